@@ -1,0 +1,1 @@
+package com.prirovia.gateway.screens.transaction.activity
