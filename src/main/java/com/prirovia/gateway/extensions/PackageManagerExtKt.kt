@@ -58,7 +58,7 @@ fun ResolveInfo.getPackageNameSafe(): String {
     // Checks activity, then service, then provider info. Returns an empty string when none of them
     // has a package name.
     return this.activityInfo?.packageName
-        ?: this.serviceInfo?.applicationInfo.packageName
+        ?: this.serviceInfo?.applicationInfo?.packageName
         ?: this.providerInfo?.packageName
         ?: ""
 }

@@ -28,7 +28,7 @@ internal suspend inline fun fetchSmallcases(
         val error = result.throwable
         val errorCode = result.code
         withContext(Dispatchers.Main) {
-            notifySmallcasesError(smallcasesListener)
+            failSmallcases(smallcasesListener)
         }
     }
 }

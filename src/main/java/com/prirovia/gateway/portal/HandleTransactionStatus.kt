@@ -7,6 +7,7 @@ import com.prirovia.gateway.data.SdkConstants
 import com.prirovia.gateway.data.listeners.TransactionResponseListener
 import com.prirovia.gateway.data.models.BaseReponseDataModel
 import com.prirovia.gateway.data.models.PollStatusResponse
+import com.prirovia.gateway.data.models.PriroviaTransaction
 import com.prirovia.gateway.screens.connect.activity.ConnectActivity
 import com.prirovia.gateway.screens.mutualfunds.activity.MFHoldingsActivity
 import com.prirovia.gateway.screens.transaction.activity.TransactionProcessActivity
@@ -15,12 +16,12 @@ import com.prirovia.gateway.screens.transaction.activity.TransactionProcessActiv
  * Routes a polled transaction: a holdings import opens MFHoldingsActivity, a mutual-fund order
  * opens the transaction screen or errors out, and anything else goes to ConnectActivity.
  */
-private fun handleTransactionStatus(
-    it: BaseReponseDataModel,
+internal fun runOnMain(
+    it: BaseReponseDataModel<PollStatusResponse<PriroviaTransaction>>,
     activity: Activity,
     mixpanel: MixpanelAPI?,
     transactionId: String,
-    listener: TransactionResponseListener
+    listener: TransactionResponseListener?
 ) {
     // Intent is checked before asset universe, so an MF_HOLDINGS_IMPORT transaction never reaches
     // the order branch.
@@ -61,7 +62,7 @@ private fun handleTransactionStatus(
                 )
             }
             // The partner still gets onError even when the analytics event above failed.
-            listener.onError(err.code, err.error, null)
+            listener?.onError(err.code, err.error, null)
         } else {
             // transaction is non-null here, since a null one has a null status and takes the error
             // branch.

@@ -28,7 +28,7 @@ internal suspend fun handleTransactionStatus(
     preferences: SharedPreferences,
     encryptedTransactionId: String,
     activity: Activity,
-    responseListener: TransactionResponseListener
+    responseListener: TransactionResponseListener?
 ) {
     when(result) {
         is Result.Success -> {
@@ -237,7 +237,7 @@ internal suspend fun handleTransactionStatus(
                     encryptedTransactionId
                 )
 
-                responseListener.onError(
+                responseListener?.onError(
                     code = ErrorMap.INVALID_TRANSACTION_ID.code,
                     error = ErrorMap.INVALID_TRANSACTION_ID.error,
                     data = null

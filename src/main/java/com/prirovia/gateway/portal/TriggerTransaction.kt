@@ -32,8 +32,8 @@ suspend fun triggerTransaction(
             activity,
             ActivityLogoutRedirectBinding.inflate(activity.layoutInflater),
             deeplink,
-            TransactionStatusResponseHandler(),
-            setupWindow = { activityGen ->
+            ::fetchTransactionStatus,
+            onCustomizeUI = { activityGen ->
                 activityGen.window.statusBarColor = Color.TRANSPARENT
                 activityGen.setTheme(R.style.Theme_PriroviaGateway)
                 if (activityGen is ComponentActivity) {
@@ -96,7 +96,7 @@ suspend fun triggerTransaction(
         // The result is handled on the main thread because it is given the activity and the
         // partner listener.
         withContext(Dispatchers.Main) {
-            handleTransactionResult(
+            handleTransactionStatus(
                 result,
                 mixpanel,
                 sharedPrefs,

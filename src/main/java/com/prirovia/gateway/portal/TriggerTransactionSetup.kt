@@ -9,7 +9,7 @@ import com.prirovia.gateway.di.DaggerCustomWrapper.LibraryCore
 import com.prirovia.gateway.extensions.addAll
 import com.prirovia.gateway.utils.PreferenceHelper
 
-private suspend fun triggerTransactionSetup(
+internal suspend fun triggerTransactionSetup(
     activity: Activity,
     sharedPrefs: SharedPreferences,
     mixpanel: MixpanelAPI?, transactionId: String
@@ -32,7 +32,7 @@ private suspend fun triggerTransactionSetup(
                 }
             }
         }
-        val mixpanelSuperProps = mutableMapOf(
+        val mixpanelSuperProps = mutableMapOf<String, Any>(
             "gatewayName" to LibraryCore.getInstance().gateRepo.currentGateway,
             "SDK version" to "4.4.1",
             "SDK type" to LibraryCore.getInstance().sessionManager.sdkType,

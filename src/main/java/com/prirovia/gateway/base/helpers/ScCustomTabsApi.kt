@@ -153,7 +153,7 @@ class ScCustomTabsApi private constructor(
          */
         fun getPreferredCTBrowserPackage(context: Context): String =
             Compatibility.getInfo(context.packageManager).preferredCTBrowser()
-                ?: Compatibility.getDefaultCustomTabServiceBrowser().packageName
+                ?: Compatibility.defaultCustomTabServiceBrowser.packageName
 
     }
 

@@ -3,7 +3,7 @@ package com.prirovia.gateway.base.webview
 import com.prirovia.gateway.base.Session.WebException
 
 interface WebViewTransactor {
-    val transactionId: String
+    fun getTransactionId(): String
     /**
      * A null exception means no error was reported for the transaction.
      */

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wraps a gateway reply; data stays untyped until getValue re-serializes it.
  */
-internal data class PriroviaGatewayDataResponse(
+data class PriroviaGatewayDataResponse(
     @SerializedName("success") val success: Boolean,
     @SerializedName("error") val error: List<String>? = null,
     @SerializedName("data") var data: Any? = null

@@ -6,7 +6,7 @@ import com.prirovia.gateway.data.SdkConstants
 import com.prirovia.gateway.data.models.interfaces.TransactionStatusI
 import com.prirovia.gateway.di.DaggerCustomWrapper.LibraryCore
 
-internal data class PriroviaTransaction(
+data class PriroviaTransaction(
     @SerializedName("orderConfig") val orderConfig: OrderConfig? = null,
     @SerializedName("config") val config: MetaOrderConfig? = null,
     @SerializedName("expireAt") val expireAt: String? = null,

@@ -8,7 +8,7 @@ fun BaseViewModel.getErrorData(data: String?, gateWayRepo: Repository): String? 
     val toReturn = JSONObject()
     var targetBrokerName = gateWayRepo.currentBrokerName
     // Falls back to the target broker when no current broker name is set.
-    if(targetBrokerName.isNullOrEmpty()) targetBrokerName = gateWayRepo.targetBroker?.broker
+    if(targetBrokerName.isNullOrEmpty()) targetBrokerName = gateWayRepo.targetBroker
     val isUserAuthenticated = gateWayRepo.isUserConnected
     return if (!data.isNullOrEmpty()) {
         // Non-JSON input throws here, and nothing in this function catches it.
@@ -18,15 +18,15 @@ fun BaseViewModel.getErrorData(data: String?, gateWayRepo: Repository): String? 
             dataObject.toString()
         } else {
             // Values in data win; repository values fill gaps only for a connected user.
-            val broker: String? = getStringSafe(dataObject, "broker")
+            val broker: String? = dataObject.getStringSafe("broker")
                 ?: if (isUserAuthenticated) targetBrokerName else null
             toReturn.put("broker", broker)
 
-            val authToken: String? = getStringSafe(dataObject, "priroviaAuthToken")
+            val authToken: String? = dataObject.getStringSafe("priroviaAuthToken")
                 ?: if (isUserAuthenticated) gateWayRepo.priroviaAuthToken else null
 
             toReturn.put("priroviaAuthToken", authToken)
-            if (getStringSafe(dataObject, "signup") != null) toReturn.put(
+            if (dataObject.getStringSafe("signup") != null) toReturn.put(
                 "signup",
                 dataObject.getString("signup").toBoolean()
             )

@@ -101,7 +101,7 @@ class MFHoldingsActivity : AppCompatActivity(),
 
     fun launch(){
         activity.mfHoldingsWebview.withScGatewaySettings(
-            jsInterface = MFHoldingsJavaScriptInterface(this)
+            javascriptInterface = MFHoldingsJavaScriptInterface(this)
         ).run {
             webViewClient = object : WebViewClient() {
                 override fun onPageCommitVisible(view: WebView?, url: String?) {
@@ -119,7 +119,7 @@ class MFHoldingsActivity : AppCompatActivity(),
                     handler?.cancel()
                 }
             }
-            loadUrl(viewModel.url)
+            loadUrl(viewModel.getUrl())
         }
     }
 
@@ -149,7 +149,7 @@ class MFHoldingsActivity : AppCompatActivity(),
     /**
      * This is built during construction, before onCreate runs.
      */
-    override val incomingMessage: IncomingMessage = getIncomingMessage(this)
+    override val incomingMessage: IncomingMessage = getIncomingMessage()
     override val context: Context
         get() = this
     override val activityResultCaller: ActivityResultCaller

@@ -89,7 +89,7 @@ class MFHoldingsViewModel @Inject constructor(private val gateWayRepo: GateWayRe
 
             try{
                 if (transactionStatusResponse is Result.Success<*>){
-                    val transactionStatus = (transactionStatusResponse.data as BaseReponseDataModel).data  as PollStatusResponse<PriroviaTransaction>?
+                    val transactionStatus = (transactionStatusResponse.data as BaseReponseDataModel<*>).data  as PollStatusResponse<PriroviaTransaction>?
                     val response = transactionStatus?.let {getMfResponse(it, webException)}
                     CoroutineScope(Dispatchers.Main).launch {
                         response?.let {

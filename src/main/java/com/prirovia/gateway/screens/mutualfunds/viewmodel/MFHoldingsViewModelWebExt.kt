@@ -25,10 +25,10 @@ internal fun MFHoldingsViewModel.getMfResponse(mfTransactionStatus: PollStatusRe
         // Gson serialises the success model so org.json can read its "notes" and "data" fields.
         val decodeSuccessResponse = JSONObject(encodedSuccessString)
         val decodeSuccessObject = JSONObject()
-        decodeSuccessObject.put("transactionId", mfTransactionStatus.transaction?.getTransactionId())
-        decodeSuccessObject.put("notes", getStringSafe(decodeSuccessResponse, "notes"))
+        decodeSuccessObject.put("transactionId", mfTransactionStatus.transaction?.transactionId)
+        decodeSuccessObject.put("notes", decodeSuccessResponse.getStringSafe("notes"))
         // Flatten the entries of the "data" object into the response
-        val successData = getJSONObjectSafe(decodeSuccessResponse, "data")
+        val successData = decodeSuccessResponse.getJSONObjectSafe("data")
         // Keys from "data" are copied to the top level, so a "transactionId" or "notes" key there
         // overwrites the values set above.
         successData?.keys()?.forEach { key ->
@@ -47,10 +47,10 @@ internal fun MFHoldingsViewModel.getMfResponse(mfTransactionStatus: PollStatusRe
     } else{
         // No web exception and no final result: INITIALIZED and USED get their own closed-tab
         // codes, and any other status becomes API_ERROR.
-        if(mfTransactionStatus.transaction?.getStatus() == "INITIALIZED"){
+        if(mfTransactionStatus.transaction?.status == "INITIALIZED"){
             MFErrorResponse(SdkConstants.ErrorMap.CLOSED_CHROME_TAB_INITIALIZED.getCode(), SdkConstants.ErrorMap.CLOSED_CHROME_TAB_INITIALIZED.getError(), null)
         }
-        else if(mfTransactionStatus.transaction?.getStatus() == "USED"){
+        else if(mfTransactionStatus.transaction?.status == "USED"){
             MFErrorResponse(SdkConstants.ErrorMap.CLOSED_CHROME_TAB_USED.getCode(), SdkConstants.ErrorMap.CLOSED_CHROME_TAB_USED.getError(), null)
         }
         else{

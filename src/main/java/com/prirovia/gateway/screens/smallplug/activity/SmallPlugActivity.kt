@@ -200,8 +200,8 @@ class SmallPlugActivity : AppCompatActivity() {
                         if (!animatedWebView) {
                             smallPlugActivity.smallplugCardView.slideY(
                                 duration = 500,
-                                interpolator = getInterpolator(this@SmallPlugActivity),
-                                forward = true
+                                interpolator = interpolator,
+                                fillAfter = true
                             ) {
                                 partnerProps?.let {
                                     val alpha = it.headerOpacity.toFloat()
@@ -242,7 +242,7 @@ class SmallPlugActivity : AppCompatActivity() {
                 i.data = Uri.parse(url)
                 startActivity(i)
             }
-            loadUrl(smallPlugViewModel.webViewUrl)
+            loadUrl(smallPlugViewModel.getWebViewUrl())
             CookieManager.getInstance().apply {
                 setAcceptCookie(true)
                 setAcceptThirdPartyCookies(smallPlugActivity.smallplugWebview, true)
@@ -270,9 +270,9 @@ class SmallPlugActivity : AppCompatActivity() {
         fun getInitInfo(): String {
             Log.d("SmallPlugActivity", "getInitInfo called")
             val jsonObject = JSONObject().apply {
-                put("gatewayToken", (context as SmallPlugActivity).smallPlugViewModel.gatewayToken)
+                put("gatewayToken", (context as SmallPlugActivity).smallPlugViewModel.getGatewayToken())
                 put("gatewayName", context.smallPlugViewModel.currentGateway)
-                put("userStatus", context.smallPlugViewModel.userStatus)
+                put("userStatus", context.smallPlugViewModel.getUserStatus())
                 put("sdkVersion", "4.4.1")
             }
             val initInfoResponse = "javascript:window.getInitInfoResponse('$jsonObject')"

@@ -11,7 +11,7 @@ import com.prirovia.gateway.portal.PriroviaGatewaySdk
  * finishes; e only adds detail to the breadcrumb.
  */
 fun TransactionProcessActivity.launchTxnInExternalBrowser(uri: Uri, e: Exception? = null) {
-    val canOpen = launch(uri, this)
+    val canOpen = uri.launch(this)
     if (!canOpen) {
         setNoBrowserError(e)
         finish()

@@ -1,0 +1,5 @@
+package com.prirovia.gateway.data.listeners
+
+interface MixPanelEventLogger {
+    fun registerEvent(eventName: String, properties: HashMap<String, Any?>)
+}

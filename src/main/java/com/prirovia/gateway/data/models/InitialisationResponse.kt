@@ -1,0 +1,3 @@
+package com.prirovia.gateway.data.models
+
+data class InitialisationResponse(val gatewayToken: String?, val csrf: String?)

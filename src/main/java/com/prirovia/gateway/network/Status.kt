@@ -1,0 +1,7 @@
+package com.prirovia.gateway.network
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
