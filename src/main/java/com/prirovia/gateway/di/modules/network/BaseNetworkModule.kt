@@ -10,7 +10,10 @@ import com.prirovia.gateway.BuildConfig
 import com.prirovia.gateway.base.Session.SessionManager
 import dagger.Module
 import dagger.Provides
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
 import javax.inject.Singleton
 
 /**
@@ -49,3 +52,25 @@ class BaseNetworkModule {
         level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
     }
 }
+
+/**
+ * The client of one chain: its own interceptor first, then the shared curl and logging ones.
+ */
+internal fun httpClient(interceptor: Interceptor, curlInterceptor: CurlInterceptor, httpLoggingInterceptor: HttpLoggingInterceptor): OkHttpClient =
+    OkHttpClient.Builder()
+        .addInterceptor(interceptor)
+        .addInterceptor(curlInterceptor)
+        .addInterceptor(httpLoggingInterceptor)
+        .build()
+
+internal fun retrofit(
+    baseUrl: String,
+    okHttpClient: OkHttpClient,
+    gsonConverterFactory: GsonConverterFactory,
+    coroutineCallAdapterFactory: CoroutineCallAdapterFactory
+): Retrofit = Retrofit.Builder()
+    .baseUrl(baseUrl)
+    .client(okHttpClient)
+    .addConverterFactory(gsonConverterFactory)
+    .addCallAdapterFactory(coroutineCallAdapterFactory)
+    .build()

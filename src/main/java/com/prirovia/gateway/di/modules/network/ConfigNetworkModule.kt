@@ -35,11 +35,7 @@ class ConfigNetworkModule {
         interceptor: Interceptor,
         curlInterceptor: CurlInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor
-    ): OkHttpClient = OkHttpClient.Builder()
-        .addInterceptor(interceptor)
-        .addInterceptor(curlInterceptor)
-        .addInterceptor(httpLoggingInterceptor)
-        .build()
+    ): OkHttpClient = httpClient(interceptor, curlInterceptor, httpLoggingInterceptor)
 
     @Provides
     @Singleton
@@ -47,12 +43,7 @@ class ConfigNetworkModule {
         okHttpClient: OkHttpClient,
         gsonConverterFactory: GsonConverterFactory,
         coroutineCallAdapterFactory: CoroutineCallAdapterFactory
-    ): Retrofit = Retrofit.Builder()
-        .baseUrl(Global.environment.configApiUrl)
-        .client(okHttpClient)
-        .addConverterFactory(gsonConverterFactory)
-        .addCallAdapterFactory(coroutineCallAdapterFactory)
-        .build()
+    ): Retrofit = retrofit(Global.environment.configApiUrl, okHttpClient, gsonConverterFactory, coroutineCallAdapterFactory)
 
     @Provides
     @Singleton

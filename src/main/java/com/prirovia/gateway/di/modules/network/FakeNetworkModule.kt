@@ -25,11 +25,7 @@ class FakeNetworkModule {
         interceptor: FakeInterceptor,
         curlInterceptor: CurlInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor
-    ): OkHttpClient = OkHttpClient.Builder()
-        .addInterceptor(interceptor)
-        .addInterceptor(curlInterceptor)
-        .addInterceptor(httpLoggingInterceptor)
-        .build()
+    ): OkHttpClient = httpClient(interceptor, curlInterceptor, httpLoggingInterceptor)
 
     @Provides
     @Singleton
@@ -37,12 +33,7 @@ class FakeNetworkModule {
         okHttpClient: OkHttpClient,
         gsonConverterFactory: GsonConverterFactory,
         coroutineCallAdapterFactory: CoroutineCallAdapterFactory
-    ): Retrofit = Retrofit.Builder()
-        .baseUrl(Global.environment.gatewayApiUrl)
-        .client(okHttpClient)
-        .addConverterFactory(gsonConverterFactory)
-        .addCallAdapterFactory(coroutineCallAdapterFactory)
-        .build()
+    ): Retrofit = retrofit(Global.environment.gatewayApiUrl, okHttpClient, gsonConverterFactory, coroutineCallAdapterFactory)
 
     @Provides
     @Singleton

@@ -26,11 +26,7 @@ class GatewayNetworkModule {
         interceptor: GatewayInterceptor,
         curlInterceptor: CurlInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor
-    ): OkHttpClient = OkHttpClient.Builder()
-        .addInterceptor(interceptor)
-        .addInterceptor(curlInterceptor)
-        .addInterceptor(httpLoggingInterceptor)
-        .build()
+    ): OkHttpClient = httpClient(interceptor, curlInterceptor, httpLoggingInterceptor)
 
     @Provides
     @Singleton
@@ -38,12 +34,7 @@ class GatewayNetworkModule {
         okHttpClient: OkHttpClient,
         gsonConverterFactory: GsonConverterFactory,
         coroutineCallAdapterFactory: CoroutineCallAdapterFactory
-    ): Retrofit = Retrofit.Builder()
-        .baseUrl(Global.environment.gatewayApiUrl)
-        .client(okHttpClient)
-        .addConverterFactory(gsonConverterFactory)
-        .addCallAdapterFactory(coroutineCallAdapterFactory)
-        .build()
+    ): Retrofit = retrofit(Global.environment.gatewayApiUrl, okHttpClient, gsonConverterFactory, coroutineCallAdapterFactory)
 
     @Provides
     @Singleton
