@@ -30,8 +30,10 @@ class GatewayExample {
         server = GatewayStubServer.start(Paths.get(System.getProperty("example.data", "stubs/data/example.json")), 0)
         val base = server.baseUrl()
         PriroviaGatewaySdk.setup(RuntimeEnvironment.getApplication(), System.getProperty("example.gateway", "gatewaydemo"), BuildTypes.DEVELOPMENT, "${base}api/", "${base}config-api/", base)
+        waitFor { PriroviaGatewaySdk.mixpanel != null }
+        PriroviaGatewaySdk.mixpanel?.setServerURL(base)
         try {
-            val command = commands[args.firstOrNull()] ?: return println("commands: ${commands.keys.joinToString(" ")}")
+            val command = commands[args.firstOrNull()] ?: return println("=> commands: ${commands.keys.joinToString(" ")}")
             command(this, args.drop(1))
         } finally {
             server.stop()
@@ -69,7 +71,7 @@ class GatewayExample {
         }
     }
 
-    fun print(label: String, value: Any?) = println("$label: ${if (value is String) value else Gson().toJson(value)}")
+    fun print(label: String, value: Any?) = println("=> $label: ${if (value is String) value else Gson().toJson(value)}")
 
     companion object {
         private fun data(label: String, call: (List<String>, DataListener<PriroviaGatewayDataResponse>) -> Unit): GatewayExample.(List<String>) -> Unit = { args ->
@@ -90,6 +92,15 @@ class GatewayExample {
             "chart" to data("chart") { a, l -> PriroviaGatewaySdk.getHistorical(a[0], a.getOrElse(1) { "100" }.toInt(), a.getOrElse(2) { "BENCH_INDEX" }, "index", a.getOrElse(3) { "1y" }, l) },
             "news" to data("news") { a, l -> if (a[0] == "iscid") PriroviaGatewaySdk.getNews(null, a[1], 10, 0, l) else PriroviaGatewaySdk.getNews(a[1], null, 10, 0, l) },
             "profile" to data("profile") { a, l -> PriroviaGatewaySdk.getProfile(a[0], l) },
+            "push" to { args -> push(args) },
+            "smallplug" to { args -> smallplug(args) },
+            "leadgen" to { args -> leadgen(args) },
+            "webview" to { args -> webview(args) },
+            "logout" to { args -> logout(args) },
+            "crash" to { args -> crash(args) },
+            "mfimport" to { args -> mfImport(args) },
+            "otp" to { args -> otp(args) },
+            "trigger" to { args -> trigger(args) },
         )
     }
 }

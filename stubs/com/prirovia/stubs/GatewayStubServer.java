@@ -20,8 +20,9 @@ import java.util.regex.Pattern;
 
 /**
  * In-memory HTTP server on 127.0.0.1 serving the gateway API under /api/, the config API under
- * /config-api/, and the broker, MF order and MF import web pages. State is seeded from a JSON data
- * file (see stubs/data/example.json) and every answer is computed from that state and the request.
+ * /config-api/, and the broker, MF order, MF import and lead generation web pages. State is seeded
+ * from a JSON data file (see stubs/data/example.json) and every answer is computed from that state
+ * and the request.
  */
 public final class GatewayStubServer {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -154,6 +155,9 @@ public final class GatewayStubServer {
             return html(200, "MF holdings import", "Import for transaction " + esc(q.get("transactionId"))
                     + ", gateway " + esc(q.get("gateway")) + ", client " + esc(q.get("clientType")) + ".");
         }
+        if (get && p.length == 1 && p[0].equals("leadgen")) {
+            return html(200, "Lead generation", "Lead for gateway " + esc(q.get("gateway")) + ": " + esc(new TreeMap<>(q).toString()) + ".");
+        }
         if (get && p.length == 2 && is(p, "stub", "crashLogs")) return json(200, gson.toJsonTree(crashLogs));
         throw new Fail(404, "no such path");
     }
@@ -218,6 +222,13 @@ public final class GatewayStubServer {
     private Reply initSession(String g, JsonObject body) {
         String authToken = str(body, "authToken");
         JsonObject s = obj(sessions, authToken);
+        // The gateway's own priroviaAuthToken (from a transaction's result) also opens its session
+        for (String key : sessions.keySet()) {
+            if (s == null && authToken != null && authToken.equals(str(obj(sessions, key), "priroviaAuthToken"))) {
+                s = obj(sessions, key);
+                authToken = key;
+            }
+        }
         if (s == null) throw new Fail(401, "unknown authToken");
         if (!g.equals(str(s, "gateway"))) return json(200, error("session belongs to gateway " + str(s, "gateway") + ", not " + g));
         String token = "gwt-" + hex(16);

@@ -57,17 +57,18 @@ public class MyFcmMessageListenerServiceTest {
 
     @Test
     public void cleverTapPayloadIsRenderedByCleverTapAndNotByThePlugin() {
-        // CleverTap also reads the app's declared services (the manifest declares this one)
-        CleverTapAPI.changeCredentials("TEST-ACCOUNT-ID", "TEST-TOKEN");
+        // CleverTap also reads the app's declared services (the manifest declares this one); its
+        // servers are pointed at this machine
+        CleverTapAPI.changeCredentials("TEST-ACCOUNT-ID", "TEST-TOKEN", "127.0.0.1", "127.0.0.1");
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("wzrk_pn", "true")
                 .addData("wzrk_id", "campaign_1")
                 .addData("nt", "Portfolio")
-                .addData("nm", "Your smallcase was rebalanced")
+                .addData("nm", "Your basket was rebalanced")
                 .build());
 
         assertEquals(1, notifications.size());
-        assertEquals("Your smallcase was rebalanced",
+        assertEquals("Your basket was rebalanced",
                 shadowOf(notifications.getAllNotifications().get(0)).getContentText().toString());
         assertNull(PushNotificationsPlugin.lastMessage);
     }

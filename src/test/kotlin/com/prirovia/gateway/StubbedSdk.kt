@@ -16,6 +16,9 @@ fun startStubbedSdk(dataFile: String = "stubs/data/example.json"): GatewayStubSe
     val server = GatewayStubServer.start(Paths.get(dataFile), 0)
     val base = server.baseUrl()
     PriroviaGatewaySdk.setup(RuntimeEnvironment.getApplication(), "gatewaydemo", BuildTypes.DEVELOPMENT, "${base}api/", "${base}config-api/", base)
+    // Analytics go to this machine too
+    awaitMain { PriroviaGatewaySdk.mixpanel != null }
+    PriroviaGatewaySdk.mixpanel!!.setServerURL(base)
     return server
 }
 

@@ -6,6 +6,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.prirovia.gateway.base.Session.Global
 import com.prirovia.gateway.data.SdkConstants
 import com.prirovia.gateway.data.listeners.DataListener
+import com.prirovia.gateway.data.listeners.MFHoldingsResponseListener
 import com.prirovia.gateway.data.listeners.TransactionResponseListener
 import com.prirovia.gateway.data.models.InitialisationResponse
 import com.prirovia.gateway.data.models.PriroviaGatewayDataResponse
@@ -141,12 +142,24 @@ object PriroviaGatewaySdk {
                 listener.onError(code, error, data)
             }
         }
+        // The flow answers through the repository, so the partner hears only the first outcome
+        val repoListener = object : TransactionResponseListener {
+            override fun onSuccess(transactionResult: TransactionResult) = core.gateRepo.setTransactionSuccess(transactionResult)
+
+            override fun onError(code: Int, error: String, data: String?) = core.gateRepo.setTransactionFailed(code, error, data)
+        }
         val sharedPrefs = PreferenceHelper.prefs(activity, "com.prirovia.gateway")
         CoroutineScope(Dispatchers.Main).launch {
             triggerTransactionSetup(activity, sharedPrefs, mixpanel, transactionId)
-            triggerTransaction(activity, mixpanel, transactionId, sharedPrefs, core.gateRepo.transactionResponseListener)
+            triggerTransaction(activity, mixpanel, transactionId, sharedPrefs, repoListener)
         }
     }
+
+    /**
+     * The same for a host that listens for a mutual-fund holdings import.
+     */
+    fun triggerTransaction(activity: Activity, transactionId: String, listener: MFHoldingsResponseListener) =
+        triggerTransaction(activity, transactionId, MfTransactionListener(listener))
 
     fun logoutUser(activity: Activity, listener: TransactionResponseListener) {
         LibraryCore.getInstance().gateRepo.transactionResponseListener = listener

@@ -1,5 +1,6 @@
 package com.prirovia.gateway.screens.leadgen.viewModel
 
+import android.net.Uri
 import com.prirovia.gateway.base.Session.Global
 import com.prirovia.gateway.base.helpers.appendQueryParameter
 import com.prirovia.gateway.data.ConfigRepository
@@ -20,7 +21,7 @@ class LeadGenViewModel @Inject constructor(
     fun getLeadGenUrl(leadParams: Map<String, String>?): String {
         var url = "${Global.environment.mfTxnBaseUrl}leadgen?"
         url = url.appendQueryParameter("gateway", currentGateway)
-        leadParams?.forEach { (key, value) -> url = url.appendQueryParameter(key, value) }
+        leadParams?.forEach { (key, value) -> url = url.appendQueryParameter(key, Uri.encode(value)) }
         return url
     }
 

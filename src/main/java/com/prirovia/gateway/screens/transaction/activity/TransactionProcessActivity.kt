@@ -46,6 +46,7 @@ class TransactionProcessActivity : AppCompatActivity(), LoginFallbackFragment.Li
     var chromeTabStatus: Int? = null
     var isTxnActivityVisible = false
     private var isPageOpened = false
+    private var isPageLeft = false
     private var isTabCloseHandled = false
 
     private val url: String
@@ -123,12 +124,13 @@ class TransactionProcessActivity : AppCompatActivity(), LoginFallbackFragment.Li
         super.onResume()
         isTxnActivityVisible = true
         // Coming back from the page: let a custom tab report its hiding first
-        if (isPageOpened) HandlerFactory().postDelayed({ if (isTxnActivityVisible) handleTabClose() }, 500)
+        if (isPageLeft) HandlerFactory().postDelayed({ if (isTxnActivityVisible) handleTabClose() }, 500)
     }
 
     override fun onPause() {
         super.onPause()
         isTxnActivityVisible = false
+        isPageLeft = isPageOpened
     }
 
     /**
