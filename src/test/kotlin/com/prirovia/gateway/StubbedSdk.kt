@@ -2,6 +2,11 @@ package com.prirovia.gateway
 
 import android.os.Looper
 import com.prirovia.gateway.data.listeners.DataListener
+import com.prirovia.gateway.data.listeners.MFHoldingsResponseListener
+import com.prirovia.gateway.data.listeners.TransactionResponseListener
+import com.prirovia.gateway.data.models.InitialisationResponse
+import com.prirovia.gateway.data.models.TransactionResult
+import com.prirovia.gateway.data.requests.InitRequest
 import com.prirovia.gateway.enums.BuildTypes
 import com.prirovia.gateway.portal.PriroviaGatewaySdk
 import com.prirovia.stubs.GatewayStubServer
@@ -48,5 +53,32 @@ class RecordingListener<T> : DataListener<T> {
 
     override fun onFailure(errorCode: Int, errorMessage: String, data: String?) {
         failureCode = errorCode
+    }
+}
+
+/**
+ * Inits the SDK with the auth token and waits for the answer.
+ */
+fun initStubbedSdk(authToken: String = "connected-token"): RecordingListener<InitialisationResponse> {
+    val listener = RecordingListener<InitialisationResponse>()
+    PriroviaGatewaySdk.init(InitRequest(authToken), listener)
+    awaitMain { listener.done }
+    return listener
+}
+
+/**
+ * Records what the partner's transaction listener heard.
+ */
+class RecordingPartner : TransactionResponseListener, MFHoldingsResponseListener {
+    var result: TransactionResult? = null
+    var errorCode: Int? = null
+    val done get() = result != null || errorCode != null
+
+    override fun onSuccess(transactionResult: TransactionResult) {
+        result = transactionResult
+    }
+
+    override fun onError(code: Int, error: String, data: String?) {
+        errorCode = code
     }
 }

@@ -2,15 +2,13 @@ package com.prirovia.gateway.utils
 
 import android.app.Activity
 import android.os.Looper
-import com.prirovia.gateway.RecordingListener
 import com.prirovia.gateway.awaitMain
 import com.prirovia.gateway.data.SdkConstants
 import com.prirovia.gateway.data.listeners.TransactionResponseListener
-import com.prirovia.gateway.data.models.InitialisationResponse
 import com.prirovia.gateway.data.models.TransactionResult
-import com.prirovia.gateway.data.requests.InitRequest
 import com.prirovia.gateway.di.DaggerCustomWrapper.LibraryCore
 import com.prirovia.gateway.portal.PriroviaGatewaySdk
+import com.prirovia.gateway.initStubbedSdk
 import com.prirovia.gateway.startStubbedSdk
 import com.prirovia.stubs.GatewayStubServer
 import org.junit.After
@@ -37,9 +35,7 @@ class CrashLoggerTest {
     @Before
     fun setUp() {
         server = startStubbedSdk()
-        val listener = RecordingListener<InitialisationResponse>()
-        PriroviaGatewaySdk.init(InitRequest("connected-token"), listener)
-        awaitMain { listener.done }
+        initStubbedSdk()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         forgetDeviceId()
         releaseCrashLogger()

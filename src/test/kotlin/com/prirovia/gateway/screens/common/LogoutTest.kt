@@ -7,16 +7,13 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import com.prirovia.gateway.RecordingListener
 import com.prirovia.gateway.awaitMain
 import com.prirovia.gateway.data.SdkConstants.ErrorMap
-import com.prirovia.gateway.data.listeners.TransactionResponseListener
-import com.prirovia.gateway.data.models.InitialisationResponse
-import com.prirovia.gateway.data.models.TransactionResult
-import com.prirovia.gateway.data.requests.InitRequest
 import com.prirovia.gateway.di.DaggerCustomWrapper.LibraryCore
 import com.prirovia.gateway.portal.PriroviaGatewaySdk
 import com.prirovia.gateway.screens.transaction.activity.TransactionProcessActivity
+import com.prirovia.gateway.RecordingPartner
+import com.prirovia.gateway.initStubbedSdk
 import com.prirovia.gateway.startStubbedSdk
 import com.prirovia.stubs.GatewayStubServer
 import org.junit.After
@@ -41,27 +38,11 @@ class LogoutTest {
     private lateinit var server: GatewayStubServer
     private val app get() = RuntimeEnvironment.getApplication()
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
-    private var result: TransactionResult? = null
-    private var errorCode: Int? = null
-    private val partner = object : TransactionResponseListener {
-        override fun onSuccess(transactionResult: TransactionResult) {
-            result = transactionResult
-        }
-
-        override fun onError(code: Int, error: String, data: String?) {
-            errorCode = code
-        }
-    }
+    private val partner = RecordingPartner()
 
     @After
     fun tearDown() {
         server.stop()
-    }
-
-    private fun initAs(token: String) {
-        val init = RecordingListener<InitialisationResponse>()
-        PriroviaGatewaySdk.init(InitRequest(token), init)
-        awaitMain { init.done }
     }
 
     private fun logout() {
@@ -72,7 +53,7 @@ class LogoutTest {
     @Test
     fun logoutOpensTheBrokersLogoutPageAndAnInitAfterFindsAGuest() {
         server = startStubbedSdk()
-        initAs("connected-token")
+        initStubbedSdk("connected-token")
         assertTrue(LibraryCore.getInstance().gateRepo.isUserConnected)
         val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.browser"; name = "Browser" } }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://")), browser)
@@ -91,22 +72,22 @@ class LogoutTest {
         screen.pause()
         assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
         assertEquals(1, server.logoutCount())
-        assertNull(result)
+        assertNull(partner.result)
         screen.resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertEquals(PriroviaGatewaySdk.Result.LOGOUT, result!!.transaction)
+        assertEquals(PriroviaGatewaySdk.Result.LOGOUT, partner.result!!.transaction)
         assertTrue(screen.get().isFinishing)
 
-        initAs("connected-token")
+        initStubbedSdk("connected-token")
         assertFalse(LibraryCore.getInstance().gateRepo.isUserConnected)
     }
 
     @Test
     fun withoutBrokersTheLogoutFailsWithNoBrokerError() {
         server = startStubbedSdk("stubs/data/no-brokers.json")
-        initAs("connected-token")
+        initStubbedSdk("connected-token")
         logout()
-        assertEquals(ErrorMap.NO_BROKER_ERROR.code, errorCode)
+        assertEquals(ErrorMap.NO_BROKER_ERROR.code, partner.errorCode)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
@@ -116,12 +97,12 @@ class LogoutTest {
         data.writeText(File("stubs/data/no-brokers.json").readText().replace("\"brokers\": []",
             """"brokers": [{ "broker": "betabroker", "platformURL": "", "leprechaunURL": "", "isIframePlatform": true }]"""))
         server = startStubbedSdk(data.path)
-        initAs("connected-token")
+        initStubbedSdk("connected-token")
         server.stop()
 
         logout()
-        awaitMain { errorCode != null }
-        assertEquals(ErrorMap.API_ERROR.code, errorCode)
+        awaitMain { partner.errorCode != null }
+        assertEquals(ErrorMap.API_ERROR.code, partner.errorCode)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -1,14 +1,12 @@
 package com.prirovia.gateway.screens.leadgen
 
 import android.app.Activity
-import com.prirovia.gateway.RecordingListener
 import com.prirovia.gateway.awaitMain
 import com.prirovia.gateway.data.listeners.TransactionResponseListener
-import com.prirovia.gateway.data.models.InitialisationResponse
 import com.prirovia.gateway.data.models.TransactionResult
-import com.prirovia.gateway.data.requests.InitRequest
 import com.prirovia.gateway.portal.PriroviaGatewaySdk
 import com.prirovia.gateway.screens.leadgen.activity.LeadGenActivity
+import com.prirovia.gateway.initStubbedSdk
 import com.prirovia.gateway.startStubbedSdk
 import com.prirovia.stubs.GatewayStubServer
 import org.json.JSONObject
@@ -41,9 +39,7 @@ class LeadGenTest {
     @Before
     fun setUp() {
         server = startStubbedSdk()
-        val init = RecordingListener<InitialisationResponse>()
-        PriroviaGatewaySdk.init(InitRequest("connected-token"), init)
-        awaitMain { init.done }
+        initStubbedSdk()
     }
 
     @After

@@ -8,16 +8,11 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.prirovia.gateway.RecordingListener
 import com.prirovia.gateway.awaitMain
 import com.prirovia.gateway.base.Session.WebException
 import com.prirovia.gateway.data.listeners.MFHoldingsResponseListener
-import com.prirovia.gateway.data.listeners.TransactionResponseListener
-import com.prirovia.gateway.data.models.InitialisationResponse
 import com.prirovia.gateway.data.models.PollStatusResponse
 import com.prirovia.gateway.data.models.PriroviaTransaction
-import com.prirovia.gateway.data.models.TransactionResult
-import com.prirovia.gateway.data.requests.InitRequest
 import com.prirovia.gateway.di.DaggerCustomWrapper.LibraryCore
 import com.prirovia.gateway.portal.PriroviaGatewaySdk
 import com.prirovia.gateway.screens.common.ScLoadingActivityAsync
@@ -26,6 +21,8 @@ import com.prirovia.gateway.screens.mutualfunds.viewmodel.MFErrorResponse
 import com.prirovia.gateway.screens.mutualfunds.viewmodel.MFHoldingsViewModel
 import com.prirovia.gateway.screens.mutualfunds.viewmodel.MFSuccessResponse
 import com.prirovia.gateway.screens.mutualfunds.viewmodel.getMfResponse
+import com.prirovia.gateway.RecordingPartner
+import com.prirovia.gateway.initStubbedSdk
 import com.prirovia.gateway.startStubbedSdk
 import com.prirovia.stubs.GatewayStubServer
 import org.json.JSONObject
@@ -44,27 +41,10 @@ import org.robolectric.Shadows.shadowOf
 class MfHoldingsTest {
     private lateinit var server: GatewayStubServer
 
-    /** What the partner's listener heard. */
-    class PartnerListener : TransactionResponseListener, MFHoldingsResponseListener {
-        var result: TransactionResult? = null
-        var errorCode: Int? = null
-        val done get() = result != null || errorCode != null
-
-        override fun onSuccess(transactionResult: TransactionResult) {
-            result = transactionResult
-        }
-
-        override fun onError(errorCode: Int, errorMessage: String, data: String?) {
-            this.errorCode = errorCode
-        }
-    }
-
     @Before
     fun setUp() {
         server = startStubbedSdk()
-        val init = RecordingListener<InitialisationResponse>()
-        PriroviaGatewaySdk.init(InitRequest("connected-token"), init)
-        awaitMain { init.done }
+        initStubbedSdk()
     }
 
     @After
@@ -73,7 +53,7 @@ class MfHoldingsTest {
     }
 
     /** Opens the import screen for a transaction as triggerTransaction leaves the repo. */
-    private fun openImport(transactionId: String, listener: PartnerListener): MFHoldingsActivity {
+    private fun openImport(transactionId: String, listener: RecordingPartner): MFHoldingsActivity {
         LibraryCore.getInstance().gateRepo.transactionId = transactionId
         LibraryCore.getInstance().gateRepo.transactionResponseListener = listener
         return Robolectric.buildActivity(MFHoldingsActivity::class.java).setup().get()
@@ -86,7 +66,7 @@ class MfHoldingsTest {
     @Test
     fun importTriggeredByThePartnerEndsWithTheFlattenedHoldings() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val listener = PartnerListener()
+        val listener = RecordingPartner()
         val importListener: MFHoldingsResponseListener = listener
         PriroviaGatewaySdk.triggerTransaction(host, "TXN_MF_IMPORT_OK", importListener)
         var started: Intent? = null
@@ -147,7 +127,7 @@ class MfHoldingsTest {
 
     @Test
     fun backTwiceAndAnSslErrorReportTheTransactionStatus() {
-        val errored = PartnerListener()
+        val errored = RecordingPartner()
         val first = openImport("TXN_MF_IMPORT_ERR", errored)
         first.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
@@ -156,7 +136,7 @@ class MfHoldingsTest {
         awaitMain { errored.done && first.isFinishing }
         assertEquals(4001, errored.errorCode)
 
-        val initialized = PartnerListener()
+        val initialized = RecordingPartner()
         val second = openImport("TXN_MF_IMPORT_NEW", initialized)
         shadowOf(second.webView).webViewClient.onReceivedSslError(second.webView, null, null)
         awaitMain { initialized.done && second.isFinishing }

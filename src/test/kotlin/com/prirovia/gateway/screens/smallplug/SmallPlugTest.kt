@@ -8,18 +8,15 @@ import android.net.Uri
 import android.os.Looper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import com.prirovia.gateway.RecordingListener
 import com.prirovia.gateway.awaitMain
-import com.prirovia.gateway.data.listeners.TransactionResponseListener
-import com.prirovia.gateway.data.models.InitialisationResponse
 import com.prirovia.gateway.data.models.SmallplugData
-import com.prirovia.gateway.data.models.TransactionResult
-import com.prirovia.gateway.data.requests.InitRequest
 import com.prirovia.gateway.di.DaggerCustomWrapper.LibraryCore
 import com.prirovia.gateway.portal.PriroviaGatewaySdk
 import com.prirovia.gateway.portal.SmallplugPartnerProps
 import com.prirovia.gateway.screens.leadgen.activity.LeadGenActivity
 import com.prirovia.gateway.screens.smallplug.activity.SmallPlugActivity
+import com.prirovia.gateway.RecordingPartner
+import com.prirovia.gateway.initStubbedSdk
 import com.prirovia.gateway.startStubbedSdk
 import com.prirovia.stubs.GatewayStubServer
 import org.json.JSONObject
@@ -43,17 +40,7 @@ import java.time.Duration
 class SmallPlugTest {
     private lateinit var server: GatewayStubServer
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
-    private var result: TransactionResult? = null
-    private var errorCode: Int? = null
-    private val partner = object : TransactionResponseListener {
-        override fun onSuccess(transactionResult: TransactionResult) {
-            result = transactionResult
-        }
-
-        override fun onError(code: Int, error: String, data: String?) {
-            errorCode = code
-        }
-    }
+    private val partner = RecordingPartner()
 
     @Before
     fun setUp() {
@@ -66,9 +53,7 @@ class SmallPlugTest {
     }
 
     private fun openSmallPlug(token: String, props: SmallplugPartnerProps): SmallPlugActivity {
-        val init = RecordingListener<InitialisationResponse>()
-        PriroviaGatewaySdk.init(InitRequest(token), init)
-        awaitMain { init.done }
+        initStubbedSdk(token)
         PriroviaGatewaySdk.launchSmallPlug(host, SmallplugData("discover", "tab=baskets"), props, partner)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         return Robolectric.buildActivity(SmallPlugActivity::class.java, started).setup().get()
@@ -94,8 +79,8 @@ class SmallPlugTest {
         assertTrue(info.getString("sdkVersion").isNotEmpty())
 
         bridge(activity).closeSmallplug()
-        assertEquals(PriroviaGatewaySdk.Result.SMALLPLUG, result!!.transaction)
-        assertEquals("ptoken-1", result!!.data)
+        assertEquals(PriroviaGatewaySdk.Result.SMALLPLUG, partner.result!!.transaction)
+        assertEquals("ptoken-1", partner.result!!.data)
         assertTrue(activity.isFinishing)
     }
 
@@ -109,11 +94,11 @@ class SmallPlugTest {
         assertEquals(LeadGenActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         activity.onBackPressed()
-        assertNull(result)
+        assertNull(partner.result)
         activity.onBackPressed()
-        assertEquals(PriroviaGatewaySdk.Result.SMALLPLUG, result!!.transaction)
-        assertNull(result!!.data)
-        assertNull(errorCode)
+        assertEquals(PriroviaGatewaySdk.Result.SMALLPLUG, partner.result!!.transaction)
+        assertNull(partner.result!!.data)
+        assertNull(partner.errorCode)
         assertTrue(activity.isFinishing)
     }
 
@@ -150,7 +135,7 @@ class SmallPlugTest {
         assertFalse(failed.getBoolean("success"))
         assertEquals(1004, JSONObject(failed.getString("response")).getInt("errorCode"))
 
-        // A completed order re-inits with the auth token in its result before the page hears it
+        // A completed order re-inits with the auth token in its partner.result before the page hears it
         val tokenBefore = LibraryCore.getInstance().sessionManager.gatewayToken
         bridge(activity).smallplugHandleIntent("TRANSACTION", "TXN_SMALLPLUG_ORDER")
         next()
@@ -163,6 +148,6 @@ class SmallPlugTest {
         assertTrue(done.getBoolean("success"))
         assertTrue(done.getString("response").contains("Demo Debt Fund"))
         assertFalse(tokenBefore == LibraryCore.getInstance().sessionManager.gatewayToken)
-        assertNull(result)
+        assertNull(partner.result)
     }
 }
