@@ -38,7 +38,7 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         try {
-            // Messages without a data payload are not handled here.
+            // Notification-only messages go to the Capacitor push plugin as they are.
             if (remoteMessage.getData().size() > 0) {
                 Bundle extras = new Bundle();
                 Iterator<Map.Entry<String,String>> it = remoteMessage.getData().entrySet().iterator();
@@ -58,6 +58,8 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
                 else {
                     PushNotificationsPlugin.sendRemoteMessage(remoteMessage);
                 }
+            } else if (remoteMessage.getNotification() != null) {
+                PushNotificationsPlugin.sendRemoteMessage(remoteMessage);
             }
         } catch (Throwable t) {
             // Any failure is only logged at debug level, so the message is dropped.

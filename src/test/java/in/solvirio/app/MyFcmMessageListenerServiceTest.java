@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.capacitorjs.plugins.pushnotifications.PushNotificationsPlugin;
@@ -27,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Push routing (job 10): CleverTap payloads to CleverTap, other data messages and new tokens to the Capacitor plugin. */
+/** Push routing (job 10): CleverTap payloads to CleverTap, other messages and new tokens to the Capacitor plugin. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFcmMessageListenerServiceTest {
 
@@ -74,7 +75,7 @@ public class MyFcmMessageListenerServiceTest {
     }
 
     @Test
-    public void otherDataMessageGoesToThePluginAndEmptyOneNowhere() {
+    public void otherDataOrNotificationMessageGoesToThePluginAndEmptyOneNowhere() {
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").build());
         assertNull(PushNotificationsPlugin.lastMessage);
 
@@ -87,6 +88,14 @@ public class MyFcmMessageListenerServiceTest {
         // no plugin is loaded yet (no bridge): the plugin keeps the message for when it loads
         assertSame(message, PushNotificationsPlugin.lastMessage);
         assertEquals(0, notifications.size());
+
+        // a notification-only message, as FCM hands it over while the app is in the foreground
+        Bundle notificationOnly = new Bundle();
+        notificationOnly.putString("gcm.n.e", "1");
+        notificationOnly.putString("gcm.n.title", "Order placed");
+        RemoteMessage notification = new RemoteMessage(notificationOnly);
+        service.onMessageReceived(notification);
+        assertSame(notification, PushNotificationsPlugin.lastMessage);
     }
 
     @Test

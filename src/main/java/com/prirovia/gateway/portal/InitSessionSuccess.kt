@@ -28,7 +28,7 @@ internal fun handleInitSuccess(
         // counts as connected.
         val isConnected = response.data?.status!!.contains("connected", true)
         LibraryCore.getInstance().gateRepo.setIsConnected(isConnected)
-        LibraryCore.getInstance().sessionManager.isConnected = true
+        LibraryCore.getInstance().sessionManager.isConnected = isConnected
         LibraryCore.getInstance().gateRepo.targetDistributor = response.data!!.displayName ?: ""
         if (response.data!!.allowedBrokers != null) {
             // Clearing before putAll replaces the broker map rather than merging it; with no

@@ -101,17 +101,16 @@ fun PriroviaGatewaySdk.transactionErrorSdkInit(
                 "error_message" to SdkConstants.ErrorMap.SDK_INIT_ERROR.error
             )
         )
-        // This launch is inside the try, so the callback is skipped when the analytics event
-        // throws.
-        CoroutineScope(Dispatchers.Main).launch {
-            listener?.onError(
-                SdkConstants.ErrorMap.SDK_INIT_ERROR.code,
-                SdkConstants.ErrorMap.SDK_INIT_ERROR.error,
-                null
-            )
-        }
     } catch (e: Exception) {
         e.printStackTrace()
         captureSentryMessage(false,e.toString(),"NA","NA",transactionId)
+    }
+    // This launch is after the try, so the callback runs even when the analytics event throws.
+    CoroutineScope(Dispatchers.Main).launch {
+        listener?.onError(
+            SdkConstants.ErrorMap.SDK_INIT_ERROR.code,
+            SdkConstants.ErrorMap.SDK_INIT_ERROR.error,
+            null
+        )
     }
 }

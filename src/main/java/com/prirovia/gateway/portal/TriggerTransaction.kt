@@ -6,7 +6,6 @@ import android.graphics.Color
 
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
-import androidx.lifecycle.lifecycleScope
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.prirovia.gateway.R
@@ -16,6 +15,7 @@ import com.prirovia.gateway.databinding.ActivityLogoutRedirectBinding
 import com.prirovia.gateway.di.DaggerCustomWrapper.LibraryCore
 import com.prirovia.gateway.screens.common.ScLoadingActivityAsync
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,9 +70,9 @@ suspend fun triggerTransaction(
                             "SDK - Response to partner",
                             mixpanelProperties
                         )
-                        // This runs in the loading screen's own lifecycle scope, which is
-                        // cancelled once that screen is destroyed after finish() below.
-                        activityGen.lifecycleScope.launch {
+                        // This runs outside the loading screen's scope, so finish() below
+                        // does not cancel it.
+                        CoroutineScope(Dispatchers.IO).launch {
                             LibraryCore.instance.gateRepo.markTransactionAsErrored(
                                 transactionId,
                                 errorMsg,

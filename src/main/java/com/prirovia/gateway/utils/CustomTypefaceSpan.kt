@@ -18,7 +18,7 @@ class CustomTypefaceSpan(family: String?, private val newType: Typeface) :
 
     companion object {
         private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
-            val oldStyle = paint.typeface.style
+            val oldStyle = paint.typeface?.style ?: Typeface.NORMAL
             // Bits the old style had that tf lacks are faked, e.g. old BOLD_ITALIC (3) and new
             // BOLD (1) give 3 and not 1 = 2, so only italic is faked.
             val fake = oldStyle and tf.style.inv()

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Process
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.prirovia.gateway.data.Repository
 import com.prirovia.gateway.data.crashLog.CrashLogRequest
 import com.prirovia.gateway.data.crashLog.CrashLogRequestItem
@@ -37,11 +38,10 @@ class CustomUncaughtExceptionHandler(
 
     override fun uncaughtException(t: Thread, e: Throwable) {
         val c = getErrorMessgae(e)
-        // version name with the version code appended, split into major/minor/patch
-        val versionArray = application.packageManager.getPackageInfo(application.packageName, 0).versionName.plus(
-            application.packageManager.getPackageInfo(application.packageName, 0).versionCode).split(".").toTypedArray()
-        // With versionName "1.2.3" and versionCode 45 the split gives 1, 2 and 345. The name needs
-        // at least three dot-separated numbers, or the parse fails.
+        // version name split into major/minor/patch
+        val versionArray = application.packageManager.getPackageInfo(application.packageName, 0).versionName.split(".").toTypedArray()
+        // With versionName "1.2.3" the split gives 1, 2 and 3. The name needs at least three
+        // dot-separated numbers, or the parse fails.
         val data = CrashLogRequestItem(
             platform = "android",
             os_version = Build.VERSION.SDK_INT,
@@ -89,16 +89,16 @@ class CustomUncaughtExceptionHandler(
 
     private fun readFromFile(fileName: String): String? {
         return try {
-            val iStream = application.openFileInput(fileName)
-            val iStreamReader = InputStreamReader(iStream)
-            val bufferedReader = BufferedReader(iStreamReader)
-            val sb = StringBuilder()
-            var line: String?
-            while (bufferedReader.readLine().also { line = it } != null) {
-                sb.append(line)
+            application.openFileInput(fileName).use { iStream ->
+                val iStreamReader = InputStreamReader(iStream)
+                val bufferedReader = BufferedReader(iStreamReader)
+                val sb = StringBuilder()
+                var line: String?
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    sb.append(line)
+                }
+                sb.toString()
             }
-            iStream.close()
-            sb.toString()
         } catch (e: FileNotFoundException) {
             Log.e("login activity", "File not found: $e")
             null
@@ -165,12 +165,17 @@ class CustomUncaughtExceptionHandler(
             files?.let {
                 for (file in it) {
                     val crashLog = readFromFile(file.name)
-                    val crashLogString = gson.fromJson(crashLog, CrashLogRequestItem::class.java)
+                    val crashLogString = try {
+                        gson.fromJson(crashLog, CrashLogRequestItem::class.java)
+                    } catch (e: JsonSyntaxException) {
+                        null
+                    }
                     crashLogString?.let { crashLogItem ->
                         crashLogItem.device_id = DEVICE_ID?.deviceId ?: getDeviceId().deviceId
                         crashLogData.add(crashLogItem)
                     } ?: run {
-                        // Files whose content parses to null are skipped and left on disk.
+                        // Files whose content parses to null or fails to parse are skipped and
+                        // left on disk.
                         println("Failed to parse JSON for file: ${file.name}")
                     }
                 }

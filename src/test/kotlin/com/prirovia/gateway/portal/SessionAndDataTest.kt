@@ -50,13 +50,17 @@ class SessionAndDataTest {
     private fun json(listener: RecordingListener<PriroviaGatewayDataResponse>) = Gson().toJson(listener.success!!.data)
 
     @Test
-    fun initStoresTheSessionOfAConnectedUser() {
+    fun initStoresTheSessionOfAConnectedUserOrAGuest() {
         val listener = init("connected-token")
         val repo = LibraryCore.getInstance().gateRepo
-        assertEquals(LibraryCore.getInstance().sessionManager.gatewayToken, listener.success!!.gatewayToken)
-        assertTrue(repo.isUserConnected)
+        val session = LibraryCore.getInstance().sessionManager
+        assertEquals(session.gatewayToken, listener.success!!.gatewayToken)
+        assertTrue(repo.isUserConnected && session.isConnected)
         assertEquals("alphabroker", repo.targetBroker)
         assertEquals("ptoken-1", repo.priroviaAuthToken)
+
+        init("guest-token")
+        assertFalse(repo.isUserConnected || session.isConnected)
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.prirovia.gateway.data.models.InitialisationResponse
 import com.prirovia.gateway.data.models.TransactionResult
 import com.prirovia.gateway.data.requests.InitRequest
 import com.prirovia.gateway.screens.common.ComplianceDialogActivity
+import com.prirovia.gateway.screens.common.ScLoadingActivityAsync
 import com.prirovia.gateway.screens.connect.activity.BrokerChooserActivity
 import com.prirovia.gateway.screens.connect.activity.ConnectActivity
 import com.prirovia.gateway.screens.connect.activity.ConnectedConsentActivity
@@ -188,6 +189,7 @@ class TriggerTransactionTest {
 
     @Test
     fun connectedUserExpiredOrderAndUnknownIdAreAnsweredWithoutAPage() {
+        val loadingEntries = loadingEntries()
         trigger("connected-token", "TXN_CONNECT_DONE")
         next()
         val consent = next().get() as ConnectedConsentActivity
@@ -199,7 +201,14 @@ class TriggerTransactionTest {
             next()
             assertEquals(listOf("error $code"), awaitOutcome())
         }
+        // the loading screens that ended keep nothing of their launch
+        assertEquals(loadingEntries, loadingEntries())
     }
+
+    /** What the loading screen holds for launches, in each of its maps. */
+    private fun loadingEntries() = listOf("asyncMap", "runMap", "bindingMap", "onCustomizeUIMap", "props").map {
+        (ScLoadingActivityAsync::class.java.getDeclaredField("$it\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>).value as Map<*, *>
+    }.map { it.size }
 
     @Test
     fun deviceBackOnTheLoaderClosesTheFlowAndMarksTheTransactionErrored() {
@@ -207,9 +216,9 @@ class TriggerTransactionTest {
         val loader = next()
         (loader.get() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         assertEquals(listOf("error 1001"), heard)
-        awaitMain { server.transaction("TXN_CONNECT_NEW").get("status").asString == "ERRORED" }
-        loader.pause().stop().destroy()
         assertTrue(loader.get().isFinishing)
+        loader.pause().stop().destroy()
+        awaitMain { server.transaction("TXN_CONNECT_NEW").get("status").asString == "ERRORED" }
     }
 
     @Test
@@ -223,11 +232,13 @@ class TriggerTransactionTest {
 
     @Test
     fun comingBackWhileTheTransactionIsStillInitializedIsACancel() {
-        installBrowser(customTabs = false)
+        // the browser's Custom Tabs service can't be bound: its tab opens without a session
+        installBrowser(customTabs = true)
+        shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
         trigger("connected-token", "TXN_MF_ORDER")
         next()
         val process = next()
-        nextIntent()
+        assertEquals(BROWSER, nextIntent().`package`)
         process.pause().resume()
         assertEquals(listOf("error 1002"), awaitOutcome())
     }

@@ -80,6 +80,8 @@ class CrashLoggerTest {
         assertEquals(1, crashFiles().size)
         assertTrue(server.crashLogs().isEmpty())
 
+        // A file cut short by an interrupted write is skipped, not the whole upload
+        File(activity.filesDir, "0comScgatewayCrashLogs.txt").writeText("{\"platform\":\"andr")
         session.gatewayToken = token
         attach()
         awaitMain { crashFiles().isEmpty() }
@@ -91,6 +93,7 @@ class CrashLoggerTest {
         assertTrue(log["cause"].asString.contains("CrashLoggerTest"))
         assertTrue(log["trace"].asString.contains("boom") && log["trace"].asString.contains("inner"))
         assertEquals(4, log["v_major"].asInt)
+        assertEquals(1, log["v_patch"].asInt)
         val deviceId = log["device_id"].asString
         assertTrue(deviceId.isNotEmpty() && File(activity.filesDir, "comPriroviaGateway.txt").readText().contains(deviceId))
 

@@ -20,6 +20,8 @@ import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
 import androidx.browser.trusted.TrustedWebActivityIntentBuilder
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.prirovia.gateway.R
@@ -138,12 +140,19 @@ class ScCustomTabsApi private constructor(
                     }
 
                     // This binds to the same package that the launch methods later target, so the
-                    // session belongs to that browser.
-                    CustomTabsClient.bindCustomTabsService(
+                    // session belongs to that browser. The owner's destroy unbinds it; if it can't
+                    // be bound, the caller gets the instance without a session.
+                    if (CustomTabsClient.bindCustomTabsService(
                         owner,
                         getPreferredCTBrowserPackage(owner),
                         connection
-                    )
+                    )) {
+                        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                            override fun onDestroy(lifecycleOwner: LifecycleOwner) = owner.unbindService(connection)
+                        })
+                    } else {
+                        continuation.resume(scCustomTabsBuilder)
+                    }
                 }
         }
 

@@ -48,6 +48,9 @@ internal class ScLoadingActivityAsync<T : ViewBinding, I, O : Any> : AppCompatAc
             continuation?.resumeWith(Result.success(result))
             asyncMap.remove(identifier)
             props.remove(identifier)
+            bindingMap.remove(identifier)
+            runMap.remove(identifier)
+            onCustomizeUIMap.remove(identifier)
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             finish()
         }

@@ -80,8 +80,9 @@ class IncomingMessage(
                         )
                 } catch (e: Exception) {
                     // Only IllegalStateException is reported, to the most recently pushed request;
+                    // with none pending, the next request hears it when its message arrives, and
                     // other exceptions are dropped.
-                    if (e is java.lang.IllegalStateException) triggerContinuation(
+                    if (e is java.lang.IllegalStateException && continuationStack.isNotEmpty()) triggerContinuation(
                         IncomingMessageWronglyInitializedException(
                             "Attempting to register ActivityResultCallback after onCreate.",
                             owner.javaClass

@@ -8,7 +8,7 @@ internal class IncomingMessageWronglyInitializedException(
     ownerClass: Class<*>? = null
 ) : SmsException(
     contextMessage + " ${resultCallbackExceptionMessage(ownerClass)}",
-    SdkConstants.NativeError.SMS_CONSENT_DENIED
+    SdkConstants.NativeError.NATIVE_INTERNAL_ERROR
 ) {
     init {
         // This logs on construction, so an instance is logged even if never thrown.

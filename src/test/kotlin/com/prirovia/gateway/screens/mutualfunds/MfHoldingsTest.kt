@@ -1,8 +1,11 @@
 package com.prirovia.gateway.screens.mutualfunds
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultCaller
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -21,6 +24,9 @@ import com.prirovia.gateway.screens.mutualfunds.viewmodel.MFErrorResponse
 import com.prirovia.gateway.screens.mutualfunds.viewmodel.MFHoldingsViewModel
 import com.prirovia.gateway.screens.mutualfunds.viewmodel.MFSuccessResponse
 import com.prirovia.gateway.screens.mutualfunds.viewmodel.getMfResponse
+import com.prirovia.gateway.services.incomingMessages.IncomingMessageListener
+import com.prirovia.gateway.services.incomingMessages.IncomingMessageWronglyInitializedException
+import com.prirovia.gateway.services.incomingMessages.getIncomingMessage
 import com.prirovia.gateway.RecordingPartner
 import com.prirovia.gateway.initStubbedSdk
 import com.prirovia.gateway.startStubbedSdk
@@ -36,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MfHoldingsTest {
@@ -126,7 +133,7 @@ class MfHoldingsTest {
     }
 
     @Test
-    fun backTwiceAndAnSslErrorReportTheTransactionStatus() {
+    fun backTwiceAnSslErrorAndAnUnreadableStatusReportToThePartner() {
         val errored = RecordingPartner()
         val first = openImport("TXN_MF_IMPORT_ERR", errored)
         first.onBackPressed()
@@ -141,6 +148,18 @@ class MfHoldingsTest {
         shadowOf(second.webView).webViewClient.onReceivedSslError(second.webView, null, null)
         awaitMain { initialized.done && second.isFinishing }
         assertEquals(1002, initialized.errorCode)
+
+        // A processing import whose holdings aren't in the status yet
+        val data = File.createTempFile("mf-processing", ".json").apply { deleteOnExit() }
+        data.writeText(File("stubs/data/example.json").readText().replace("\"status\": \"USED\"", "\"status\": \"PROCESSING\""))
+        server.stop()
+        server = startStubbedSdk(data.path)
+        initStubbedSdk()
+        val processing = RecordingPartner()
+        val third = openImport("TXN_MF_IMPORT_USED", processing)
+        dispatch(third, """{"action":"SEND_TXN_STATUS","payload":{"status":"PROCESSING"}}""")
+        awaitMain { processing.done && third.isFinishing }
+        assertEquals(2000, processing.errorCode)
     }
 
     /** Plays Play services' SMS broadcast with the given status. */
@@ -181,5 +200,24 @@ class MfHoldingsTest {
             otpScript(CommonStatusCodes.SUCCESS, Activity.RESULT_CANCELED, null))
         assertEquals("""window.onNativeDispatch({"action":"OTP_RESPONSE","payload":{"code":3002,"error":"sms_timeout"}})""",
             otpScript(CommonStatusCodes.TIMEOUT, Activity.RESULT_OK, null))
+    }
+
+    /** A screen that makes its message service only once it runs, against the service's advice. */
+    class LateListener : ComponentActivity(), IncomingMessageListener {
+        override val context: Context get() = this
+        override val incomingMessage by lazy { getIncomingMessage() }
+        override val activityResultCaller: ActivityResultCaller get() = this
+    }
+
+    @Test
+    fun aServiceMadeAfterItsScreenStartedTellsTheRequestOfTheWrongSetup() {
+        val controller = Robolectric.buildActivity(LateListener::class.java).setup()
+        var heard: Exception? = null
+        controller.get().incomingMessage.requestOtp { _, e -> heard = e }
+        shadowOf(Looper.getMainLooper()).idle()
+        smsRetrieved(CommonStatusCodes.SUCCESS)
+        awaitMain { heard != null }
+        assertTrue(heard is IncomingMessageWronglyInitializedException)
+        controller.destroy()
     }
 }

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.webkit.WebResourceRequest
 import com.prirovia.gateway.awaitMain
 import com.prirovia.gateway.data.models.SmallplugData
 import com.prirovia.gateway.di.DaggerCustomWrapper.LibraryCore
@@ -15,6 +16,7 @@ import com.prirovia.gateway.portal.PriroviaGatewaySdk
 import com.prirovia.gateway.portal.SmallplugPartnerProps
 import com.prirovia.gateway.screens.leadgen.activity.LeadGenActivity
 import com.prirovia.gateway.screens.smallplug.activity.SmallPlugActivity
+import com.prirovia.gateway.screens.transaction.activity.TransactionProcessActivity
 import com.prirovia.gateway.RecordingPartner
 import com.prirovia.gateway.initStubbedSdk
 import com.prirovia.gateway.startStubbedSdk
@@ -62,6 +64,16 @@ class SmallPlugTest {
     private fun bridge(activity: SmallPlugActivity) =
         shadowOf(activity.smallPlugActivity.smallplugWebview).getJavascriptInterface("AndroidBridge") as SmallPlugActivity.SmallPlugJavaScriptInterface
 
+    /** A link the user follows on the page. */
+    private fun link(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
     @Test
     fun connectedUserSeesItsSessionAndClosingAnswersThePartner() {
         val activity = openSmallPlug("connected-token", SmallplugPartnerProps(headerColor = "#123456", headerOpacity = 0.5))
@@ -77,6 +89,15 @@ class SmallPlugTest {
         assertEquals("gatewaydemo", info.getString("gatewayName"))
         assertEquals("CONNECTED", info.getString("userStatus"))
         assertTrue(info.getString("sdkVersion").isNotEmpty())
+
+        // Another site doesn't load where the bridge is: it opens on the transaction screen
+        val webView = activity.smallPlugActivity.smallplugWebview
+        val client = shadowOf(webView).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(webView, link("https://gatewaydemo.platform.example/discover/more")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, link("https://elsewhere.example/")))
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(TransactionProcessActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://elsewhere.example/", opened.getStringExtra("url"))
 
         bridge(activity).closeSmallplug()
         assertEquals(PriroviaGatewaySdk.Result.SMALLPLUG, partner.result!!.transaction)

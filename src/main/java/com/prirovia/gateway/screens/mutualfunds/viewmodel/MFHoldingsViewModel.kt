@@ -15,6 +15,7 @@ import com.prirovia.gateway.data.models.BaseReponseDataModel
 import com.prirovia.gateway.data.models.PollStatusResponse
 import com.prirovia.gateway.data.models.PriroviaTransaction
 import com.prirovia.gateway.network.Result
+import com.prirovia.gateway.screens.base.BaseRepo
 import com.prirovia.gateway.screens.connect.repo.GateWayRepo
 import com.prirovia.gateway.screens.mutualfunds.activity.MFHoldingsActivity
 import javax.inject.Inject
@@ -74,17 +75,17 @@ class MFHoldingsViewModel @Inject constructor(private val gateWayRepo: GateWayRe
 
     /**
      * Polls status on IO, then switches to Main because LiveData.value may only be set on the main
-     * thread. Any exception while polling or parsing ends the coroutine without updating state.
+     * thread. An exception while polling or parsing is sent to the partner as API_ERROR.
      */
     override fun setTransactionStatus(webException: WebException?) {
         CoroutineScope(Dispatchers.IO).launch {
             val transactionId = getTransactionId()
-            val transactionStatusResponse: Any
+            var transactionStatusResponse: Any
             try{
                 transactionStatusResponse = gateWayRepo.getTransactionPoolingStatus(transactionId)
             }
             catch (ex: Exception){
-                return@launch
+                transactionStatusResponse = Result.Error(ex, BaseRepo.GENERIC_ERROR_CODE)
             }
 
             try{
@@ -112,7 +113,10 @@ class MFHoldingsViewModel @Inject constructor(private val gateWayRepo: GateWayRe
                 }
             }
             catch (e: Exception){
-                return@launch
+                CoroutineScope(Dispatchers.Main).launch {
+                    gateWayRepo.setTransactionResponse(getTransactionId(), MFErrorResponse(SdkConstants.ErrorMap.API_ERROR.getCode(), SdkConstants.ErrorMap.API_ERROR.getError(), null))
+                    state.value = MFHoldingsActivity.State.TxnResponseSentToPartner
+                }
             }
         }
     }

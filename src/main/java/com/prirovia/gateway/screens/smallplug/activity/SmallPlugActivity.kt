@@ -31,6 +31,7 @@ import com.prirovia.gateway.base.helpers.fadeIn
 import com.prirovia.gateway.base.helpers.fadeOutAndRemove
 import com.prirovia.gateway.base.helpers.setVisible
 import com.prirovia.gateway.base.helpers.slideY
+import com.prirovia.gateway.data.SdkConstants
 import com.prirovia.gateway.data.listeners.DataListener
 import com.prirovia.gateway.data.listeners.TransactionResponseListener
 import com.prirovia.gateway.data.models.InitialisationResponse
@@ -190,6 +191,10 @@ class SmallPlugActivity : AppCompatActivity() {
                         intent.data = Uri.parse(request?.url.toString())
                         startActivity(intent)
                         return true
+                    } else if (request?.isForMainFrame == true && request.url.host != Uri.parse(smallPlugViewModel.getWebViewUrl()).host) {
+                        // Other sites don't get the bridge: they open on the transaction screen, as new windows do
+                        TransactionProcessActivity.launch(this@SmallPlugActivity, request.url.toString(), "NON_TRANSACTIONAL_INTENT", false)
+                        return true
                     }
                     return false
                 }
@@ -238,8 +243,7 @@ class SmallPlugActivity : AppCompatActivity() {
 
             setDownloadListener { url, _, _, _, _ ->
                 val i = Intent(Intent.ACTION_VIEW)
-                i.setType("text/*")
-                i.data = Uri.parse(url)
+                i.setDataAndType(Uri.parse(url), "text/*")
                 startActivity(i)
             }
             loadUrl(smallPlugViewModel.getWebViewUrl())
@@ -318,6 +322,7 @@ class SmallPlugActivity : AppCompatActivity() {
                             PriroviaGatewaySdk.init(InitRequest(rdsAuthToken), object : DataListener<InitialisationResponse> {
                                 override fun onFailure(errorCode: Int, errorMessage: String, data: String?) {
                                     android.util.Log.e("SmallplugTriggerTxn", "onFailure: errorCode = $errorCode, errorMessage = $errorMessage")
+                                    onError(errorCode, errorMessage, data)
                                 }
 
                                 override fun onSuccess(response: InitialisationResponse) {
@@ -332,6 +337,7 @@ class SmallPlugActivity : AppCompatActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    onError(SdkConstants.NativeError.NATIVE_INTERNAL_ERROR.code, SdkConstants.NativeError.NATIVE_INTERNAL_ERROR.error, transactionResult.data)
                 }
             }
         })

@@ -35,9 +35,5 @@ internal class ChromeTabStatusListener(
                     activity.handleTabClose()
             }
         }
-        if (activity.chromeTabStatus == CustomTabsCallback.TAB_HIDDEN &&
-            activity.isTxnActivityVisible) {
-            activity.handleTabClose()
-        }
     }
 }
