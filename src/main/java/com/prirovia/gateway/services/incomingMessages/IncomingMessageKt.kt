@@ -1,1 +1,0 @@
-package com.prirovia.gateway.services.incomingMessages
