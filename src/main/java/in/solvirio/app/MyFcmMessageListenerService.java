@@ -44,7 +44,7 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
                 Iterator<Map.Entry<String,String>> it = remoteMessage.getData().entrySet().iterator();
 
                 while (it.hasNext()) {
-                    Map.Entry<String,String> pair = (Map.Entry<String,String>)it.next();
+                    Map.Entry<String,String> pair = it.next();
                     String value = pair.getValue();
                     String key = pair.getKey();
                     extras.putString(key, value);

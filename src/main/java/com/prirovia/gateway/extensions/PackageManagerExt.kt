@@ -13,10 +13,9 @@ private val TAG = "PackageManagerExt"
  * Any failure returns false, including a package that is absent or not visible to this app.
  */
 fun PackageManager.isAppInstalled(packageName: String): Boolean {
-    val pm = this
     return try {
         val packageInfo =
-            pm.getPackageInfo(packageName, PackageManager.GET_META_DATA)
+            getPackageInfo(packageName, PackageManager.GET_META_DATA)
         Log.d(TAG, "isAppInstalled: versionName : ${packageInfo.versionName}")
         true
     } catch (e: Exception) {

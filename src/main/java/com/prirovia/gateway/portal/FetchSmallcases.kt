@@ -25,8 +25,6 @@ internal suspend inline fun fetchSmallcases(
     }
     // A result that is neither Success nor Error reaches no listener callback.
     if (result is Result.Error) {
-        val error = result.throwable
-        val errorCode = result.code
         withContext(Dispatchers.Main) {
             failSmallcases(smallcasesListener)
         }

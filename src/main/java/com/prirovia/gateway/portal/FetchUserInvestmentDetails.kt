@@ -22,8 +22,6 @@ internal suspend inline fun fetchUserInvestmentDetails(
     }
     // Every error code maps to the same API_ERROR callback.
     if (result is Result.Error) {
-        val error = result.throwable
-        val errorCode = result.code
         withContext(Dispatchers.Main) {
             deliverApiError(userInvestmentDetailsListener)
         }

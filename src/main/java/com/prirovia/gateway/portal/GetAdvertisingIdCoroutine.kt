@@ -7,12 +7,9 @@ import com.prirovia.gateway.extensions.checkPlayServices
 // Empty when Play Services are missing, null when the id can't be read
 suspend fun Activity.getAdvertisingIdCoroutine(): String? {
     // Catching Throwable means any failure while reading the id, not only exceptions, gives null.
-    var adInfo: AdvertisingIdClient.Info?
-
     return try {
         if (applicationContext.checkPlayServices()) {
-            adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this)
-            adInfo.id
+            AdvertisingIdClient.getAdvertisingIdInfo(this).id
         } else {
             return ""
         }

@@ -24,8 +24,6 @@ suspend fun getExitedSmallcasesCoroutine(
 
     // Every error reports the same generic API error to the listener, whatever its code.
     if (result is Result.Error) {
-        val exception = result.throwable
-        val error = result.code
         withContext(Dispatchers.Main) {
             getExitedSmallcasesFailureCoroutine(exitedSmallcasesListener)
         }

@@ -16,8 +16,6 @@ fun getPriroviaNewsResultCoroutine(result: Result<PriroviaGatewayDataResponse>, 
     }
 
     if (result is Result.Error) {
-        val exception = result.throwable
-        val error = result.code
         priroviaNewsListener.onFailure(SdkConstants.ErrorMap.API_ERROR.code, SdkConstants.ErrorMap.API_ERROR.error)
     }
 }

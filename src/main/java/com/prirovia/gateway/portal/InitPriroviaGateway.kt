@@ -33,9 +33,6 @@ suspend fun initPriroviaGateway(
     }
 
     if (response is Result.Error) {
-        val error = response.throwable
-        val code = response.code
-
         withContext(Dispatchers.Main) {
             handleInitFailure(gatewayInitialisationListener)
         }

@@ -19,8 +19,7 @@ internal fun handleInitSuccess(
     Log.d("PriroviaGatewaySdk", "response of init session is:-$response")
     // An unsuccessful body changes no session state and reports the generic API_ERROR.
     if (response.success) {
-        val connectedUser = LibraryCore.getInstance().gateRepo
-        connectedUser.setConnectedUser(response.data?.userData)
+        LibraryCore.getInstance().gateRepo.setConnectedUser(response.data?.userData)
         // A missing csrf or gateway token is stored as an empty string, not null.
         LibraryCore.getInstance().sessionManager.csrf = response.data?.csrf ?: ""
         LibraryCore.getInstance().sessionManager.gatewayToken = response.data?.gatewayToken ?: ""

@@ -23,9 +23,6 @@ suspend fun markPriroviaArchived(
             handleArchivedSuccess(data, archivedPriroviaListener)
         }
     } else if (response is Result.Error) {
-        val error = response.throwable
-        val code = response.code
-
         withContext(Dispatchers.Main) {
             handleArchivedFailure(archivedPriroviaListener)
         }

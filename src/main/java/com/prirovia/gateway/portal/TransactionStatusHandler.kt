@@ -194,7 +194,6 @@ internal suspend fun handleTransactionStatus(
 
         }
         is Result.Error -> {
-            val match = result.throwable
             val code = result.code
 
             PriroviaGatewaySdk.setTransactionRunning(false)

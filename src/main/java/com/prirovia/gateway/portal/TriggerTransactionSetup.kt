@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.SharedPreferences
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.prirovia.gateway.BuildConfig
 import com.prirovia.gateway.base.helpers.Compatibility
 import com.prirovia.gateway.di.DaggerCustomWrapper.LibraryCore
 import com.prirovia.gateway.extensions.addAll
@@ -24,7 +25,7 @@ internal suspend fun triggerTransactionSetup(
         // and the stored id cleared.
         if (!LibraryCore.getInstance().gateRepo.isUserConnected()) {
             val storedAuth =
-                PreferenceHelper.get(sharedPrefs, "authId", "") as String
+                PreferenceHelper.get(sharedPrefs, "authId", "")
             if (storedAuth.isNotEmpty()) {
                 sharedPrefs.apply {
                     mixpanel?.reset()
@@ -34,7 +35,7 @@ internal suspend fun triggerTransactionSetup(
         }
         val mixpanelSuperProps = mutableMapOf<String, Any>(
             "gatewayName" to LibraryCore.getInstance().gateRepo.currentGateway,
-            "SDK version" to "4.4.1",
+            "SDK version" to BuildConfig.VERSION_NAME,
             "SDK type" to LibraryCore.getInstance().sessionManager.sdkType,
             "device_id_sc" to adId
         )

@@ -15,8 +15,6 @@ suspend fun deliverNewsResult(newsResult: Result<PriroviaGatewayDataResponse>,
         newsListener.onSuccess(newsResult.data)
     } else if (newsResult is Result.Error) {
         // every error is reported as a generic API error
-        newsResult.throwable
-        newsResult.code
         newsListener.onFailure(SdkConstants.ErrorMap.API_ERROR.code,
             SdkConstants.ErrorMap.API_ERROR.error)
     }

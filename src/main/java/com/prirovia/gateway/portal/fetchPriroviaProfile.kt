@@ -24,8 +24,6 @@ suspend fun fetchPriroviaProfile(priroviaId: String, priroviaProfileListener: Da
 
         if (result is Result.Error) {
             // every error is reported as a generic API error
-            result.throwable
-            result.code
             withContext(Dispatchers.Main) {
                 failProfile(priroviaProfileListener)
             }

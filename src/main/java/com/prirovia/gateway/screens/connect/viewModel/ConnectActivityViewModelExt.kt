@@ -33,7 +33,7 @@ fun ConnectActivityViewModel.constructQueryParams(
     queryParams =
         queryParams.appendQueryParameter(
             "broker",
-            if (isLeprechaunConnected) "${brokerConfig.broker}-${Global.LEPRECHAUN}" else "${brokerConfig.broker}"
+            if (isLeprechaunConnected) "${brokerConfig.broker}-${Global.LEPRECHAUN}" else brokerConfig.broker
         )
 
     // Callers pass false to leave out trxid; by default it is included.
@@ -54,12 +54,11 @@ fun ConnectActivityViewModel.constructQueryParams(
 fun ConnectActivityViewModel.constructBaseUrl(brokerConfig: BrokerConfig): String {
     // A leprechaun connection takes precedence and selects leprechaunURL even on iframe platforms.
     // An iframe platform without it gets an empty base URL.
-    var baseUrl = if (brokerConfig.isIframePlatform && !isLeprechaunConnected) {
+    return if (brokerConfig.isIframePlatform && !isLeprechaunConnected) {
         ""
     } else if (isLeprechaunConnected) {
         brokerConfig.leprechaunURL
     } else {
         brokerConfig.platformURL
     }
-    return baseUrl
 }

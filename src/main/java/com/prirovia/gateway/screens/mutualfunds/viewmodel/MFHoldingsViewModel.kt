@@ -100,9 +100,6 @@ class MFHoldingsViewModel @Inject constructor(private val gateWayRepo: GateWayRe
                     }
                 }
                 if (transactionStatusResponse is Result.Error){
-                    val errorThrowable = transactionStatusResponse.throwable
-                    val errorCode = transactionStatusResponse.code
-
                     // Every API error is reported as the generic API_ERROR with no data, whatever
                     // code the Result carried.
                     CoroutineScope(Dispatchers.Main).launch {

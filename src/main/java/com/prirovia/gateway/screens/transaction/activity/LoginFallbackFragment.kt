@@ -69,13 +69,13 @@ class LoginFallbackFragment : Fragment() {
         // activity's breadcrumb fields.
         brokerImageUrl?.apply {
             if (activity is TransactionProcessActivity) {
-                val activity = activity as TransactionProcessActivity?
+                val activity = activity as TransactionProcessActivity
                 loginFallbackFragment.brokerLogoPlaceholder.loadWithGlide(
                     this,
-                    activity!!,
+                    activity,
                     viewModel,
-                    activity!!.txnProcessBreadcrumb,
-                    activity!!.txnProcessBreadcrumbCategory
+                    activity.txnProcessBreadcrumb,
+                    activity.txnProcessBreadcrumbCategory
                 )
             }
         }

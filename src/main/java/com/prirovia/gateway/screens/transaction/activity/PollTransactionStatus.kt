@@ -2,9 +2,6 @@ package com.prirovia.gateway.screens.transaction.activity
 
 import com.google.gson.Gson
 import com.prirovia.gateway.data.SdkConstants
-import com.prirovia.gateway.data.models.BaseReponseDataModel
-import com.prirovia.gateway.data.models.PollStatusResponse
-import com.prirovia.gateway.data.models.PriroviaTransaction
 import com.prirovia.gateway.di.DaggerCustomWrapper.LibraryCore
 import com.prirovia.gateway.network.Result
 import com.prirovia.gateway.portal.PriroviaGatewaySdk
@@ -16,16 +13,13 @@ import com.prirovia.gateway.portal.PriroviaGatewaySdk
 internal suspend fun TransactionProcessActivity.pollTransactionStatus() {
     when (val response =
         LibraryCore.instance.gateRepo.getTransactionPoolingStatus(viewModel.transactionId)) {
-        is Result.Success<*> -> {
-            // This throws ClassCastException if Success carries anything other than
-            // BaseReponseDataModel.
-            val transactionData = response.data as BaseReponseDataModel<*>
+        is Result.Success -> {
             // If data or transaction is null, Gson serializes the value as the string "null".
             viewModel.setGatewayTransactionStatus(
                 false,
                 PriroviaGatewaySdk.Result.ERROR,
                 Gson().toJson(
-                    (transactionData.data as PollStatusResponse<PriroviaTransaction>?)?.transaction?.success
+                    response.data.data?.transaction?.success
                 ),
                 SdkConstants.ErrorMap.CLOSED_CHROME_TAB_INITIALIZED.code,
                 SdkConstants.ErrorMap.CLOSED_CHROME_TAB_INITIALIZED.error
