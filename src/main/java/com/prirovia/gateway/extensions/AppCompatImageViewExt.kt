@@ -25,13 +25,13 @@ private fun logSentry(
     breadcrumbCategory: String,
     activity: AppCompatActivity,
     exception: Exception?,
-    s: String
+    path: String
 ) {
     model?.apply {
         captureSentryMessage(
             requestError = false,
             method = "$exception",
-            path = s,
+            path = path,
             tag = "NA",
             breadcrumb = breadcrumb,
             breadcrumbCategory = breadcrumbCategory,

@@ -10,17 +10,15 @@ import com.prirovia.gateway.network.Result
  */
 internal suspend inline fun deliverUserInvestments(
     result: Result<PriroviaGatewayDataResponse>,
-    priroviaNewsListener: DataListener<PriroviaGatewayDataResponse>
+    userInvestmentsListener: DataListener<PriroviaGatewayDataResponse>
 ) {
     if (result is Result.Success) {
         val data = result.data
-        priroviaNewsListener.onSuccess(data)
+        userInvestmentsListener.onSuccess(data)
     }
     // Any throwable or code collapses into the fixed API_ERROR pair.
     if (result is Result.Error) {
-        val error = result.throwable
-        val errorCode = result.code
-        priroviaNewsListener.onFailure(
+        userInvestmentsListener.onFailure(
             SdkConstants.ErrorMap.API_ERROR.code,
             SdkConstants.ErrorMap.API_ERROR.error
         )

@@ -6,11 +6,11 @@ import com.prirovia.gateway.di.DaggerCustomWrapper.LibraryCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend inline fun fetchUserInvestments(priroviaNewsListener: DataListener<PriroviaGatewayDataResponse>) {
+internal suspend inline fun fetchUserInvestments(userInvestmentsListener: DataListener<PriroviaGatewayDataResponse>) {
     // Here the whole result is handed over, and deliverUserInvestments branches on it after the
     // switch to main.
     val result = LibraryCore.getInstance().gateRepo.getUserInvestments()
     withContext(Dispatchers.Main) {
-        deliverUserInvestments(result, priroviaNewsListener)
+        deliverUserInvestments(result, userInvestmentsListener)
     }
 }

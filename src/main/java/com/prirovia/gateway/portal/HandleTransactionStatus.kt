@@ -17,7 +17,7 @@ import com.prirovia.gateway.screens.transaction.activity.TransactionProcessActiv
  * opens the transaction screen or errors out, and anything else goes to ConnectActivity.
  */
 internal fun runOnMain(
-    it: BaseReponseDataModel<PollStatusResponse<PriroviaTransaction>>,
+    response: BaseReponseDataModel<PollStatusResponse<PriroviaTransaction>>,
     activity: Activity,
     mixpanel: MixpanelAPI?,
     transactionId: String,
@@ -25,11 +25,11 @@ internal fun runOnMain(
 ) {
     // Intent is checked before asset universe, so an MF_HOLDINGS_IMPORT transaction never reaches
     // the order branch.
-    if ((it.data as PollStatusResponse).transaction?.intent == "MF_HOLDINGS_IMPORT") {
+    if (response.data!!.transaction?.intent == "MF_HOLDINGS_IMPORT") {
         MFHoldingsActivity.launch(activity)
-    } else if ((it.data as PollStatusResponse).transaction?.orderConfig?.assetUniverse == SdkConstants.ScAssetUniverse.MUTUAL_FUND.value) {
+    } else if (response.data!!.transaction?.orderConfig?.assetUniverse == SdkConstants.ScAssetUniverse.MUTUAL_FUND.value) {
         //MF Transaction
-        if ((it.data as PollStatusResponse).transaction?.expired == true || (it.data as PollStatusResponse).transaction?.status != "INITIALIZED") {
+        if (response.data!!.transaction?.expired == true || response.data!!.transaction?.status != "INITIALIZED") {
             // An MF order proceeds only while not expired and still INITIALIZED; a null status
             // also lands here.
             val err = SdkConstants.ErrorMap.TRANSACTION_EXPIRED_BEFORE
@@ -37,11 +37,11 @@ internal fun runOnMain(
                 val mixProps = hashMapOf<String, Any?>(
                     Pair(
                         "transactionStatus",
-                        (it.data as PollStatusResponse).transaction?.status
+                        response.data!!.transaction?.status
                     ),
                     Pair(
                         "Intent",
-                        (it.data as PollStatusResponse).transaction?.intent
+                        response.data!!.transaction?.intent
                     ),
                     Pair("error_code", err.code),
                     Pair("error_message", err.error)
@@ -57,7 +57,7 @@ internal fun runOnMain(
                     false,
                     ex.toString(),
                     "NA",
-                    (it.data as PollStatusResponse).toString(),
+                    response.data!!.toString(),
                     transactionId
                 )
             }
@@ -68,8 +68,8 @@ internal fun runOnMain(
             // branch.
             TransactionProcessActivity.launch(
                 activity,
-                (it.data as PollStatusResponse).transaction!!.platformUrl(),
-                (it.data as PollStatusResponse).transaction?.intent,
+                response.data!!.transaction!!.platformUrl(),
+                response.data!!.transaction?.intent,
                 true
             )
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun fetchTransactionStatus(
     binding: ActivityLogoutRedirectBinding?,
-    encryptedTransactionId: String
+    deeplink: String
 ) = withContext(Dispatchers.IO) {
     return@withContext pollTransactionStatus()
 }

@@ -33,12 +33,12 @@ suspend fun triggerTransaction(
             ActivityLogoutRedirectBinding.inflate(activity.layoutInflater),
             deeplink,
             ::fetchTransactionStatus,
-            onCustomizeUI = { activityGen ->
-                activityGen.window.statusBarColor = Color.TRANSPARENT
-                activityGen.setTheme(R.style.Theme_PriroviaGateway)
-                if (activityGen is ComponentActivity) {
+            onCustomizeUI = { loadingActivity ->
+                loadingActivity.window.statusBarColor = Color.TRANSPARENT
+                loadingActivity.setTheme(R.style.Theme_PriroviaGateway)
+                if (loadingActivity is ComponentActivity) {
                     // Device back is reported to the partner as a closed broker chooser
-                    activityGen.onBackPressedDispatcher?.addCallback {
+                    loadingActivity.onBackPressedDispatcher?.addCallback {
                         val errorCode =
                             ErrorMap.CLOSED_BROKER_CHOOSER.code
                         val errorMsg =
@@ -87,7 +87,7 @@ suspend fun triggerTransaction(
                             null
                         )
 
-                        activityGen.finish()
+                        loadingActivity.finish()
                     }
                 }
             }

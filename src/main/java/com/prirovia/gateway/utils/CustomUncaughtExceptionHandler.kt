@@ -37,7 +37,7 @@ class CustomUncaughtExceptionHandler(
     private val gson = Gson()
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        val c = getErrorMessgae(e)
+        val crashLog = getCrashLog(e)
         // version name split into major/minor/patch
         val versionArray = application.packageManager.getPackageInfo(application.packageName, 0).versionName.split(".").toTypedArray()
         // With versionName "1.2.3" the split gives 1, 2 and 3. The name needs at least three
@@ -48,9 +48,9 @@ class CustomUncaughtExceptionHandler(
             device_maker = Build.MANUFACTURER,
             device_type = Build.MODEL,
             log_type = intent,
-            trace = c.logs,
-            cause = c.cause,
-            crash_type = c.exceptionName,
+            trace = crashLog.logs,
+            cause = crashLog.cause,
+            crash_type = crashLog.exceptionName,
             timestamp = System.currentTimeMillis(),
             transaction_id = transactionId,
             v_major = Integer.parseInt(versionArray[0]),
@@ -108,7 +108,7 @@ class CustomUncaughtExceptionHandler(
         }
     }
 
-    private fun getErrorMessgae(e: Throwable): CrashLog {
+    private fun getCrashLog(e: Throwable): CrashLog {
         val exceptionName = e.javaClass.simpleName
         // The cause is the top stack frame, or "NA" if the trace is empty.
         val cause: String = if (e.stackTrace.isNotEmpty()) {
@@ -124,8 +124,7 @@ class CustomUncaughtExceptionHandler(
         }
         errorLog += "--------- Cause ---------\n"
         // Only the direct cause is included. Deeper causes are not walked.
-        val cause2 = e.cause
-        cause2?.let { ex ->
+        e.cause?.let { ex ->
             errorLog += ex.toString().trimIndent().plus("\n")
             for (elem in ex.stackTrace) {
                 errorLog += elem.toString() + "\n"
@@ -144,10 +143,9 @@ class CustomUncaughtExceptionHandler(
     }
 
     private fun getDeviceId(): DeviceId {
-        val versionInfo = readFromFile(DEVICE_ID_FILE)
-        val deviceId = if (versionInfo != null) {
-            val data = gson.fromJson(versionInfo, DeviceId::class.java)
-            data
+        val deviceIdJson = readFromFile(DEVICE_ID_FILE)
+        val deviceId = if (deviceIdJson != null) {
+            gson.fromJson(deviceIdJson, DeviceId::class.java)
         } else {
             val deviceId = UUID.randomUUID().toString()
             val deviceIdRequest = DeviceId(deviceId)
@@ -164,13 +162,13 @@ class CustomUncaughtExceptionHandler(
             val files = getFiles()
             files?.let {
                 for (file in it) {
-                    val crashLog = readFromFile(file.name)
-                    val crashLogString = try {
-                        gson.fromJson(crashLog, CrashLogRequestItem::class.java)
+                    val crashLogString = readFromFile(file.name)
+                    val crashLog = try {
+                        gson.fromJson(crashLogString, CrashLogRequestItem::class.java)
                     } catch (e: JsonSyntaxException) {
                         null
                     }
-                    crashLogString?.let { crashLogItem ->
+                    crashLog?.let { crashLogItem ->
                         crashLogItem.device_id = DEVICE_ID?.deviceId ?: getDeviceId().deviceId
                         crashLogData.add(crashLogItem)
                     } ?: run {

@@ -69,12 +69,12 @@ class ScCustomTabsApi private constructor(
             val navigationEventData = MutableLiveData<Int>(null)
             val onFirstPageLoad = MutableLiveData<List<String>>(null)
 
-            var scCustomTabsBuilder = ScCustomTabsApi(owner, null, navigationEventData, onFirstPageLoad)
+            var scCustomTabsApi = ScCustomTabsApi(owner, null, navigationEventData, onFirstPageLoad)
 
             // Without a connection the session stays null, no navigation events are ever posted,
             // and launchUrlTrusted throws.
             if (canSkipServiceConnection)
-                return scCustomTabsBuilder
+                return scCustomTabsApi
             else
                 return suspendCancellableCoroutine { continuation ->
 
@@ -82,17 +82,17 @@ class ScCustomTabsApi private constructor(
                     // and give the aggregated result on callback via LiveData
                     val customTabsCallback = object: CustomTabsCallback() {
                         override fun onNavigationEvent(navigationEvent: Int, extras: Bundle?) {
-                            scCustomTabsBuilder.eventsList.add(navigationEvent)
+                            scCustomTabsApi.eventsList.add(navigationEvent)
                             navigationEventData.postValue(navigationEvent)
 
                             // Give Callback of "First Page Load Event"
                             if (navigationEvent == NAVIGATION_FINISHED &&
-                                !scCustomTabsBuilder.isFirstPageLoadEventFired)
+                                !scCustomTabsApi.isFirstPageLoadEventFired)
                             {
                                 // marketingEventsList builds a new list on each read, so observers
                                 // get a snapshot that later events do not change.
-                                onFirstPageLoad.postValue(scCustomTabsBuilder.marketingEventsList)
-                                scCustomTabsBuilder.isFirstPageLoadEventFired = true
+                                onFirstPageLoad.postValue(scCustomTabsApi.marketingEventsList)
+                                scCustomTabsApi.isFirstPageLoadEventFired = true
                             }
 
                             // Report the captured events if the first page load
@@ -100,11 +100,11 @@ class ScCustomTabsApi private constructor(
                             owner.delayOnLifecycle(firstLoadAwaitDuration) {
                                 // If a finish was recorded but not yet reported, skip it here
                                 // because the NAVIGATION_FINISHED branch reports it.
-                                if (!scCustomTabsBuilder.isNavigationFinished &&
-                                    !scCustomTabsBuilder.isFirstPageLoadEventFired
+                                if (!scCustomTabsApi.isNavigationFinished &&
+                                    !scCustomTabsApi.isFirstPageLoadEventFired
                                 ) {
-                                    onFirstPageLoad.postValue(scCustomTabsBuilder.marketingEventsList)
-                                    scCustomTabsBuilder.isFirstPageLoadEventFired = true
+                                    onFirstPageLoad.postValue(scCustomTabsApi.marketingEventsList)
+                                    scCustomTabsApi.isFirstPageLoadEventFired = true
                                 }
                             }
 
@@ -124,7 +124,7 @@ class ScCustomTabsApi private constructor(
                             // The callback reads this var on every event, so once it is
                             // reassigned, events are recorded on the instance handed back to the
                             // caller. The placeholder built earlier stops receiving events.
-                            scCustomTabsBuilder = ScCustomTabsApi(
+                            scCustomTabsApi = ScCustomTabsApi(
                                 owner,
                                 session,
                                 navigationEventData,
@@ -132,7 +132,7 @@ class ScCustomTabsApi private constructor(
                             )
                             // The service may call back again after a reconnect, and resuming
                             // twice would throw, so resume only while the caller is still waiting.
-                            if (continuation.isActive) continuation.resume(scCustomTabsBuilder)
+                            if (continuation.isActive) continuation.resume(scCustomTabsApi)
                         }
 
                         // Disconnects are ignored, so the instance keeps the session it was given.
@@ -151,7 +151,7 @@ class ScCustomTabsApi private constructor(
                             override fun onDestroy(lifecycleOwner: LifecycleOwner) = owner.unbindService(connection)
                         })
                     } else {
-                        continuation.resume(scCustomTabsBuilder)
+                        continuation.resume(scCustomTabsApi)
                     }
                 }
         }

@@ -22,7 +22,7 @@ open class BaseViewModel(
     val transactionId: String
         get() = gateWayRepo.transactionId
 
-    val getGatewayAuthToken: String?
+    val gatewayAuthToken: String?
         get() = gateWayRepo.priroviaAuthToken
 
     fun setSmallPlugResult(isSuccessful: Boolean, data: String?, errorCode: Int?, errorMessage: String?) {
@@ -60,13 +60,13 @@ open class BaseViewModel(
         breadCrumbMessage: String,
         data: String?,
         transactionId: String,
-        tag: Breadcrumb,
+        breadcrumb: Breadcrumb,
         category: String,
         event: String
     ) {
         PriroviaGatewaySdk.captureSentryMessage(isSentryCaptureEnabled, breadCrumbTitle, breadCrumbMessage, data, transactionId)
-        tag.category = category
-        tag.message = "$event: $breadCrumbTitle"
-        Sentry.addBreadcrumb(tag)
+        breadcrumb.category = category
+        breadcrumb.message = "$event: $breadCrumbTitle"
+        Sentry.addBreadcrumb(breadcrumb)
     }
 }

@@ -118,18 +118,17 @@ class IncomingMessage(
                         CommonStatusCodes.SUCCESS -> {
                             // This intent opens the system consent prompt, and its result arrives
                             // in smsCallback.
-                            val smsMessageSend = intent.extras?.getParcelable<Intent>(
+                            val consentIntent = intent.extras?.getParcelable<Intent>(
                                 SmsRetriever.EXTRA_CONSENT_INTENT
                             )
 
-                            smsMessageSend?.extras
                             // The launcher is null when onCreate never ran or registration failed.
                             if (getSmsWithUserPermission == null) triggerContinuation(
                                 IncomingMessageWronglyInitializedException("The Sms Listener was not registered properly.")
                             )
                             else {
                                 try {
-                                    smsMessageSend?.let {
+                                    consentIntent?.let {
                                         getSmsWithUserPermission?.launch(it)
                                     }
                                 } catch (exception: ActivityNotFoundException) {

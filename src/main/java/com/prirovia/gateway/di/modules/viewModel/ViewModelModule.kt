@@ -31,7 +31,7 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(TransactionActivityViewModel::class)
     @Binds
-    internal abstract fun bindTransactionActivitViewModule(transactionActivityViewModel: TransactionActivityViewModel): ViewModel
+    internal abstract fun bindTransactionActivityViewModel(transactionActivityViewModel: TransactionActivityViewModel): ViewModel
 
     @IntoMap
     @ViewModelKey(LeadGenViewModel::class)

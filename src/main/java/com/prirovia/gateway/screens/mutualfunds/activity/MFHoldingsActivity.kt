@@ -14,7 +14,6 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.prirovia.gateway.base.helpers.ActivitySafeAreaInsetsApplier
-import com.prirovia.gateway.base.webview.WebViewComponent
 import com.prirovia.gateway.base.webview.WebViewTransactor
 import com.prirovia.gateway.base.webview.WebViewTransactorComponent
 import com.prirovia.gateway.databinding.ActivityMfholdingsBinding
@@ -47,7 +46,7 @@ class MFHoldingsActivity : AppCompatActivity(),
         }
     }
 
-    private val activity: ActivityMfholdingsBinding by lazy {
+    private val binding: ActivityMfholdingsBinding by lazy {
         ActivityMfholdingsBinding.inflate(layoutInflater)
     }
 
@@ -62,8 +61,8 @@ class MFHoldingsActivity : AppCompatActivity(),
         // access below.
         LibraryCore.instance.dispatchingAndroidInjector.inject(this)
         super.onCreate(savedInstanceState)
-        setContentView(activity.root)
-        insetsApplier = ActivitySafeAreaInsetsApplier(activity.root)
+        setContentView(binding.root)
+        insetsApplier = ActivitySafeAreaInsetsApplier(binding.root)
         insetsApplier.apply()
         // Once the partner has the response, the screen finishes. A back-button close and an SSL
         // failure both report transaction status first.
@@ -83,8 +82,8 @@ class MFHoldingsActivity : AppCompatActivity(),
     }
 
     override fun onBackPressed() {
-        if (activity.mfHoldingsWebview.canGoBack()) {
-            activity.mfHoldingsWebview.goBack()
+        if (binding.mfHoldingsWebview.canGoBack()) {
+            binding.mfHoldingsWebview.goBack()
         }
         else {
             // A second back press within 3 seconds closes the screen
@@ -100,7 +99,7 @@ class MFHoldingsActivity : AppCompatActivity(),
     }
 
     fun launch(){
-        activity.mfHoldingsWebview.withScGatewaySettings(
+        binding.mfHoldingsWebview.withScGatewaySettings(
             javascriptInterface = MFHoldingsJavaScriptInterface(this)
         ).run {
             webViewClient = object : WebViewClient() {
@@ -141,7 +140,7 @@ class MFHoldingsActivity : AppCompatActivity(),
             // Android calls JavaScript interface methods on a WebView background thread, not the
             // main thread.
             val activity = context as MFHoldingsActivity
-            activity.viewModel.processDispatchMessage(message, activity as WebViewComponent)
+            activity.viewModel.processDispatchMessage(message, activity)
         }
     }
 
@@ -156,7 +155,7 @@ class MFHoldingsActivity : AppCompatActivity(),
         get() = this
 
     override val webView: WebView
-        get() = activity.mfHoldingsWebview
+        get() = binding.mfHoldingsWebview
     override val transactor: WebViewTransactor
         get() = viewModel
 }

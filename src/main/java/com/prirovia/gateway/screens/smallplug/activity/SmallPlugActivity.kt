@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.ViewModelProvider
 
+import com.prirovia.gateway.BuildConfig
 import com.prirovia.gateway.R
 import com.prirovia.gateway.base.Session.Global
 import com.prirovia.gateway.base.helpers.ActivitySafeAreaInsetsApplier
@@ -277,9 +278,8 @@ class SmallPlugActivity : AppCompatActivity() {
                 put("gatewayToken", (context as SmallPlugActivity).smallPlugViewModel.getGatewayToken())
                 put("gatewayName", context.smallPlugViewModel.currentGateway)
                 put("userStatus", context.smallPlugViewModel.getUserStatus())
-                put("sdkVersion", "4.4.1")
+                put("sdkVersion", BuildConfig.VERSION_NAME)
             }
-            val initInfoResponse = "javascript:window.getInitInfoResponse('$jsonObject')"
             return jsonObject.toString()
         }
 
@@ -318,8 +318,8 @@ class SmallPlugActivity : AppCompatActivity() {
                         }
                         else -> {
                             val data = transactionResult.data!!
-                            val rdsAuthToken = JSONObject(data).getString("priroviaAuthToken")
-                            PriroviaGatewaySdk.init(InitRequest(rdsAuthToken), object : DataListener<InitialisationResponse> {
+                            val priroviaAuthToken = JSONObject(data).getString("priroviaAuthToken")
+                            PriroviaGatewaySdk.init(InitRequest(priroviaAuthToken), object : DataListener<InitialisationResponse> {
                                 override fun onFailure(errorCode: Int, errorMessage: String, data: String?) {
                                     android.util.Log.e("SmallplugTriggerTxn", "onFailure: errorCode = $errorCode, errorMessage = $errorMessage")
                                     onError(errorCode, errorMessage, data)
@@ -361,7 +361,7 @@ class SmallPlugActivity : AppCompatActivity() {
     }
 
     private fun closeWebView() {
-        smallPlugViewModel.setSmallPlugResult(true, smallPlugViewModel.getGatewayAuthToken, null, null)
+        smallPlugViewModel.setSmallPlugResult(true, smallPlugViewModel.gatewayAuthToken, null, null)
         finish()
     }
 
@@ -391,10 +391,10 @@ class SmallPlugActivity : AppCompatActivity() {
         private const val PARTNER_PROPS = "partner_props"
 
         fun openSmallPlug(activity: Activity, smallplugPartnerProps: SmallplugPartnerProps?) {
-            val bundle = Intent(activity, SmallPlugActivity::class.java).apply {
+            val intent = Intent(activity, SmallPlugActivity::class.java).apply {
                 putExtra(PARTNER_PROPS, smallplugPartnerProps)
             }
-            activity.startActivity(bundle)
+            activity.startActivity(intent)
             activity.overridePendingTransition(0, 0)
         }
     }

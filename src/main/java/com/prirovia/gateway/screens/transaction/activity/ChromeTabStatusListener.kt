@@ -6,11 +6,11 @@ import androidx.browser.customtabs.CustomTabsCallback
 internal class ChromeTabStatusListener(
     private val activity: TransactionProcessActivity
 ) : (Int?) -> Unit {
-    override fun invoke(integer: Int?) {
+    override fun invoke(navigationEvent: Int?) {
         // A null event keeps the previous status, so the checks below run again on the last known
         // value.
-        integer?.apply { activity.chromeTabStatus = this }
-        Log.d("TxnProcessActivity", "on navigation event: $integer")
+        navigationEvent?.apply { activity.chromeTabStatus = this }
+        Log.d("TxnProcessActivity", "on navigation event: $navigationEvent")
         Log.d("TxnProcessActivity", "chromeTabStatus: ${activity.chromeTabStatus}")
         Log.d("TxnProcessActivity", "isTxnActivityVisible: ${activity.isTxnActivityVisible}")
         when (activity.chromeTabStatus) {

@@ -27,7 +27,7 @@ fun TransactionProcessActivity.setNoBrowserError(e: Exception? = null) {
         breadCrumbMessage = "TPA: ${e?.toString() ?: "No Whitelisted Browser Found"}",
         null,
         transactionId = viewModel.transactionId,
-        tag = txnProcessBreadcrumb,
+        breadcrumb = txnProcessBreadcrumb,
         category = txnProcessBreadcrumbCategory,
         event = mixpanelEventName
     )
